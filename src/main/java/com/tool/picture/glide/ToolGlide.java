@@ -1,0 +1,105 @@
+package com.tool.picture.glide;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * 图片加载
+ */
+
+public class ToolGlide {
+    /**
+     * Cross-fade length in milliseconds, shared by every method that takes crossFade.
+     */
+    private static final int durationMillis = 300;
+
+    /**
+     * 加载普通图片
+     */
+    public static void loadImage(Context context, Object obj, ImageView imageView) {
+        loadImage(context, obj, imageView, null, false);
+    }
+
+    /**
+     * A null requestOptions means default options. obj is handed to Glide as any model it accepts.
+     */
+    public static void loadImage(Context context, Object obj, ImageView imageView, RequestOptions requestOptions, boolean crossFade) {
+        if (requestOptions == null) requestOptions = new RequestOptions();
+        if (crossFade) {
+            // With cross-fade enabled, the previous drawable fades out while the new one fades in,
+            // instead of the new one being drawn over it.
+            DrawableCrossFadeFactory drawableCrossFadeFactory =
+                    new DrawableCrossFadeFactory.Builder(durationMillis).setCrossFadeEnabled(true).build();
+            Glide.with(context).load(obj).transition(DrawableTransitionOptions.with(drawableCrossFadeFactory)).apply(requestOptions).into(imageView);
+        } else {
+            Glide.with(context).load(obj).apply(requestOptions).into(imageView);
+        }
+    }
+
+    /**
+     * 加载圆图
+     */
+    public static void loadCircleImage(Context context, Object obj, ImageView imageView) {
+        loadCircleImage(context, obj, imageView, null, false);
+    }
+
+    public static void loadCircleImage(Context context, Object obj, ImageView imageView, RequestOptions requestOptions, boolean crossFade) {
+        if (requestOptions == null) requestOptions = new RequestOptions();
+        // The result is not kept, so the crop reaches the request only through requestOptions
+        // itself.
+        requestOptions.circleCrop();
+        if (crossFade) {
+            DrawableCrossFadeFactory drawableCrossFadeFactory =
+                    new DrawableCrossFadeFactory.Builder(durationMillis).setCrossFadeEnabled(true).build();
+            Glide.with(context).load(obj).transition(DrawableTransitionOptions.with(drawableCrossFadeFactory)).apply(requestOptions).into(imageView);
+        } else {
+            Glide.with(context).load(obj).apply(requestOptions).into(imageView);
+        }
+    }
+
+    /**
+     * 加载圆角图
+     */
+    public static void loadRoundImage(Context context, Object obj, ImageView imageView, int radius) {
+        loadRoundImage(context, obj, imageView, radius, null, false);
+    }
+
+    public static void loadRoundImage(Context context, Object obj, ImageView imageView, int radius, RequestOptions requestOptions, boolean crossFade) {
+        if (requestOptions == null) requestOptions = new RequestOptions();
+        // As in loadCircleImage, the transform is applied to requestOptions itself. A margin of 0
+        // with CornerType.ALL rounds all four corners by radius. radius is passed on without any
+        // unit conversion.
+        requestOptions.transform(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL));
+        if (crossFade) {
+            DrawableCrossFadeFactory drawableCrossFadeFactory =
+                    new DrawableCrossFadeFactory.Builder(durationMillis).setCrossFadeEnabled(true).build();
+            Glide.with(context).load(obj).transition(DrawableTransitionOptions.with(drawableCrossFadeFactory)).apply(requestOptions).into(imageView);
+        } else {
+            Glide.with(context).load(obj).apply(requestOptions).into(imageView);
+        }
+    }
+
+    /**
+     * 获取RequestBuilder，需要自行调用.into(imageview)加载图片
+     */
+    public static RequestBuilder intoImage(Context context, Object obj, RequestOptions requestOptions, boolean crossFade) {
+        // Nothing loads until the caller calls into() on the returned builder. The builder is
+        // raw-typed, so callers lose the resource type.
+        if (requestOptions == null) requestOptions = new RequestOptions();
+        if (crossFade) {
+            DrawableCrossFadeFactory drawableCrossFadeFactory =
+                    new DrawableCrossFadeFactory.Builder(durationMillis).setCrossFadeEnabled(true).build();
+            return Glide.with(context).load(obj).transition(DrawableTransitionOptions.with(drawableCrossFadeFactory)).apply(requestOptions);
+        } else {
+            return Glide.with(context).load(obj).apply(requestOptions);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torvalio.phoneopendoor.event;
+
+//刷新我的fragment事件
+public class RefreshMineFraEvent extends MessageEvent {}
