@@ -1,0 +1,52 @@
+// Stand-in for the inuker BluetoothKit library (not served by Maven Central): how hard a connect tries.
+package com.inuker.bluetooth.library.connect.options;
+
+public class BleConnectOptions {
+    private int connectRetry;
+    private int connectTimeout;
+    private int serviceDiscoverRetry;
+    private int serviceDiscoverTimeout;
+
+    /** Attempts after the first one. */
+    public int getConnectRetry() {
+        return connectRetry;
+    }
+
+    /** Milliseconds per attempt. */
+    public int getConnectTimeout() {
+        return connectTimeout;
+    }
+
+    public static class Builder {
+        private final BleConnectOptions options = new BleConnectOptions();
+
+        public Builder() {
+            options.connectTimeout = 30000;
+            options.serviceDiscoverTimeout = 30000;
+        }
+
+        public Builder setConnectRetry(int retry) {
+            options.connectRetry = retry;
+            return this;
+        }
+
+        public Builder setConnectTimeout(int timeout) {
+            options.connectTimeout = timeout;
+            return this;
+        }
+
+        public Builder setServiceDiscoverRetry(int retry) {
+            options.serviceDiscoverRetry = retry;
+            return this;
+        }
+
+        public Builder setServiceDiscoverTimeout(int timeout) {
+            options.serviceDiscoverTimeout = timeout;
+            return this;
+        }
+
+        public BleConnectOptions build() {
+            return options;
+        }
+    }
+}
