@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
         if (view.getId() == R.id.btn_one_click) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("lastLogin", !TextUtils.isEmpty(UserUtil.getLastLogin()));
-            IntentUtil.startActivity(this, OtherPhoneLoginActivity.class);
+            IntentUtil.startActivity(this, OtherPhoneLoginActivity.class, bundle);
         } else if (view.getId() == R.id.tv_other_phone) {
             IntentUtil.startActivity(this, OtherPhoneLoginActivity.class);
         }
