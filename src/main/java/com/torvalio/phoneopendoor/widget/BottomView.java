@@ -755,9 +755,8 @@ public class BottomView {
 
                             }
                         });
-                        // This dismisses whatever dialog this BottomView last built. openDoor
-                        // itself never builds one.
-                        dialog.dismiss();
+                        // openDoor builds no dialog: dismiss one only if this BottomView built it.
+                        if (dialog != null) dialog.dismiss();
                     }
                 }
             }

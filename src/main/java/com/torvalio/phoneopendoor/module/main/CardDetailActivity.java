@@ -85,8 +85,7 @@ public class CardDetailActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 GetVillageListEntity.DoorsBean door = adapter.getData().get(position);
-                // An opened door is greyed out (已开) and takes no more taps.
-                if (view.getId() != R.id.tv_open || door.isOpen()) return;
+                if (view.getId() != R.id.tv_open) return;
                 new BottomView().openDoor(CardDetailActivity.this, door.getId() + "", position, new BottomView.OnOpenDoorListener() {
                     @Override
                     public void onOpen(int position) {
