@@ -122,6 +122,7 @@ public class AddAuthActivity extends BaseActivity {
         if (listBean != null) {
             /**已有数据时只作查看，不可修改，隐藏添加按钮 */
             btnAdd.setVisibility(View.GONE);
+            llPre.setVisibility(View.VISIBLE);
 
             etPhone.setEnabled(false);
             etName.setEnabled(false);
@@ -168,7 +169,7 @@ public class AddAuthActivity extends BaseActivity {
                 // Both times need at least five characters. The result has the form "HH:mm-HH:mm",
                 // the same as the picker result parsed at submit.
                 dayAuthTime = listBean.getStartTime().substring(0, 5) + "-" + listBean.getEndTime().substring(0, 5);
-                dayAuthNum = listBean.getLimitCount() == 0 ? "不限" : "不限";
+                dayAuthNum = listBean.getLimitCount() == 0 ? "不限" : listBean.getLimitCount() + "次";
 
                 tvPreAuthType.setText("全天授权");
                 tvPreAuthDate.setText(dayStartAuthTime + "-" + dayEndAuthTime);

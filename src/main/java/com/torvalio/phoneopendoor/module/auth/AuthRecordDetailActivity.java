@@ -149,7 +149,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
                         tvAuthDate.setText(entity.getStartDate() + "-" + entity.getEndDate());
                         tvAuthTime.setText(entity.getStartTime() + "-" + entity.getEndTime());
                         llAuthNum.setVisibility(View.VISIBLE);
-                        tvAuthNum.setText(entity.getLimitCount() == 0 ? "不限" : "");
+                        tvAuthNum.setText(entity.getLimitCount() == 0 ? "不限" : entity.getLimitCount() + "次");
                     } else if (entity.getAuthzType() == 2) {
                         tvAuthType.setText("规则授权");
                         tvAuthDate.setText(entity.getStartDate() + "-" + entity.getEndDate());
