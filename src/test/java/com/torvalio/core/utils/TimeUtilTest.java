@@ -1,0 +1,28 @@
+package com.torvalio.core.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Date;
+
+import org.junit.Test;
+
+public class TimeUtilTest {
+
+    /** The conversions AddAuthActivity sends (dates and time spans as local timestamps) and the lists show. */
+    @Test
+    public void convertsDatesSpansAndTimestamps() {
+        String day = TimeUtil.dateToStamp("2030-05-17");
+        assertEquals("2030-05-17 00:00", TimeUtil.getStringTime(day));
+        assertEquals("2030-05-17", TimeUtil.getStringDate(day));
+
+        String[] span = TimeUtil.dateToStamp2("08:30-18:05");
+        assertEquals("08:30", TimeUtil.getStringTime("HH:mm", new Date(Long.parseLong(span[0]))));
+        assertEquals("18:05", TimeUtil.getStringTime("HH:mm", new Date(Long.parseLong(span[1]))));
+        assertEquals(34500000L, Long.parseLong(span[1]) - Long.parseLong(span[0]));
+
+        // createTime in seconds or milliseconds gives the same text; other text is shown as it came.
+        assertEquals(TimeUtil.getStringTime("1715000000000"), TimeUtil.getStringTime("1715000000"));
+        assertEquals(TimeUtil.getStringTime("yyyy-MM-dd HH:mm", new Date(1715000000000L)), TimeUtil.getStringTime("1715000000"));
+        assertEquals("2024-05-01", TimeUtil.getStringDate("2024-05-01"));
+    }
+}
