@@ -19,13 +19,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tool.picture.utils.PictureSelectorUtil;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Picture grid for uploads: the chosen pictures, each with a delete mark, then an add cell while
  * fewer than maxCount are chosen (the columns are the grid's layout manager's). The add cell calls setSelectDialog(); when that does not
- * handle it, the gallery opens. Picker answers come back through refreshAdapter (request 188)
- * and previewDelete (request 9999).
+ * handle it, the gallery opens. Picker answers come back through refreshAdapter (request 188).
  */
 public class UploadConfig {
 
@@ -67,14 +65,10 @@ public class UploadConfig {
     }
 
     /**
-     * A preview that deleted pictures (request 9999) answers with the pictures left, as a
-     * LocalMedia list under "selectList".
+     * Request 9999 (a preview deleting pictures) is opened nowhere in this app; pictures are
+     * deleted in the grid itself, so this only redraws it.
      */
     public void previewDelete(Intent data) {
-        List<LocalMedia> left = data.getParcelableArrayListExtra("selectList");
-        if (left == null) return;
-        mPicList.clear();
-        mPicList.addAll(left);
         uploadAdapter.notifyDataSetChanged();
     }
 
