@@ -29,6 +29,8 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        // Runs what is still queued (ButterKnife re-enables clicks in a posted task) before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
