@@ -270,18 +270,16 @@ public class PictureSelectionModel {
                 path = m.writeJpeg((Bitmap) data.getParcelableExtra("data"), "camera_", 100);
             }
             if (path != null) {
-                result.add(m.toMedia(path, uri));
+                result.add(m.toMedia(path));
             }
         }
         return result;
     }
 
-    private LocalMedia toMedia(String path, Uri uri) {
-        String type = "file".equals(uri.getScheme()) ? null : app.getContentResolver().getType(uri);
-        LocalMedia media = new LocalMedia(path, mimeType, type != null ? type : video() ? "video/mp4" : "image/jpeg");
+    private LocalMedia toMedia(String path) {
+        LocalMedia media = new LocalMedia(path);
         if (compress && !video()) {
             String copy = compressCopy(path);
-            media.setCompressed(copy != null);
             // An undecodable picture is sent as it is.
             media.setCompressPath(copy != null ? copy : path);
         }

@@ -1,15 +1,13 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (not served by Maven Central): a RecyclerView adapter
-// over a data list with one row layout, optional header, footer and empty views, item and child
-// click listeners, and expand/collapse of IExpandable items.
+// over a data list with one row layout, optional footer views, item and child click listeners, and
+// expand/collapse of IExpandable items.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.entity.IExpandable;
@@ -19,17 +17,13 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x10000111;
     public static final int FOOTER_VIEW = 0x10000333;
-    public static final int EMPTY_VIEW = 0x10000555;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
     protected List<T> mData;
-    private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
-    private FrameLayout mEmptyLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
@@ -57,7 +51,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /** Item at a data position (header not counted), or null. */
+    /** Item at a data position, or null. */
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
@@ -84,32 +78,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
-    public void addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = newBox(header.getContext());
-        }
-        mHeaderLayout.addView(header);
-        notifyDataSetChanged();
-    }
-
     /** Footers stay below the items whatever the data does. */
     public void addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = newBox(footer.getContext());
         }
         mFooterLayout.addView(footer);
-        notifyDataSetChanged();
-    }
-
-    /** Shown in place of the items while the data is empty. */
-    public void setEmptyView(View emptyView) {
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new FrameLayout(emptyView.getContext());
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        mEmptyLayout.removeAllViews();
-        mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
     }
 
@@ -121,35 +95,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return box;
     }
 
-    public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
     private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    private boolean showEmpty() {
-        return mData.isEmpty() && mEmptyLayout != null;
-    }
-
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + (showEmpty() ? 1 : mData.size()) + getFooterLayoutCount();
+        return mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int headers = getHeaderLayoutCount();
-        if (position < headers) {
-            return HEADER_VIEW;
-        }
-        int pos = position - headers;
-        int body = showEmpty() ? 1 : mData.size();
-        if (pos >= body) {
-            return FOOTER_VIEW;
-        }
-        return showEmpty() ? EMPTY_VIEW : getDefItemViewType(pos);
+        return position >= mData.size() ? FOOTER_VIEW : getDefItemViewType(position);
     }
 
     /** View type of the item at a data position. */
@@ -171,13 +128,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
-        View special = viewType == HEADER_VIEW ? mHeaderLayout
-                : viewType == FOOTER_VIEW ? mFooterLayout : viewType == EMPTY_VIEW ? mEmptyLayout : null;
-        if (special != null) {
-            if (special.getParent() instanceof ViewGroup) {
-                ((ViewGroup) special.getParent()).removeView(special);
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
             }
-            return createBaseViewHolder(special);
+            return createBaseViewHolder(mFooterLayout);
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         holder.setAdapter(this);
@@ -186,8 +141,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(final K holder, int position) {
-        int type = holder.getItemViewType();
-        if (type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW) {
+        if (holder.getItemViewType() == FOOTER_VIEW) {
             return;
         }
         if (mOnItemClickListener != null) {
@@ -196,35 +150,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 public void onClick(View v) {
                     int pos = holder.getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, pos - getHeaderLayoutCount());
+                        mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, pos);
                     }
                 }
             });
         }
-        convert(holder, mData.get(position - getHeaderLayoutCount()));
-    }
-
-    /** Header, footer and empty rows span the whole width of a grid. */
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
-            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    int type = getItemViewType(position);
-                    return type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW ? grid.getSpanCount() : 1;
-                }
-            });
-        }
+        convert(holder, mData.get(position));
     }
 
     /** Shows the sub items of the IExpandable at this adapter position; returns how many were added. */
     @SuppressWarnings("unchecked")
     public int expand(int position) {
-        int pos = position - getHeaderLayoutCount();
-        IExpandable expandable = expandableAt(pos);
+        IExpandable expandable = expandableAt(position);
         if (expandable == null || expandable.isExpanded()) {
             return 0;
         }
@@ -232,7 +169,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         List<T> subs = expandable.getSubItems();
         int count = subs == null ? 0 : subs.size();
         if (count > 0) {
-            mData.addAll(pos + 1, subs);
+            mData.addAll(position + 1, subs);
             notifyItemRangeInserted(position + 1, count);
         }
         notifyItemChanged(position);
@@ -241,14 +178,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Hides the sub items (and theirs) of the IExpandable at this adapter position; returns how many went. */
     public int collapse(int position) {
-        int pos = position - getHeaderLayoutCount();
-        IExpandable expandable = expandableAt(pos);
+        IExpandable expandable = expandableAt(position);
         if (expandable == null || !expandable.isExpanded()) {
             return 0;
         }
         int count = shownBelow(expandable);
         for (int i = 0; i < count; i++) {
-            mData.remove(pos + 1);
+            mData.remove(position + 1);
         }
         if (count > 0) {
             notifyItemRangeRemoved(position + 1, count);

@@ -52,7 +52,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 if (adapter != null && adapter.getOnItemChildClickListener() != null
                         && position != RecyclerView.NO_POSITION) {
                     adapter.getOnItemChildClickListener().onItemChildClick(adapter, v,
-                            position - adapter.getHeaderLayoutCount());
+                            position);
                 }
             }
         });

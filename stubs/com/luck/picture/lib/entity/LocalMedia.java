@@ -6,25 +6,13 @@ import java.io.Serializable;
 public class LocalMedia implements Serializable {
     private String path;
     private String compressPath;
-    private boolean compressed;
-    private int mimeType;
-    private String pictureType;
 
-    public LocalMedia() {
-    }
-
-    public LocalMedia(String path, int mimeType, String pictureType) {
+    public LocalMedia(String path) {
         this.path = path;
-        this.mimeType = mimeType;
-        this.pictureType = pictureType;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 
     public String getCompressPath() {
@@ -33,31 +21,5 @@ public class LocalMedia implements Serializable {
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
-    }
-
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
-    }
-
-    /** PictureMimeType.ofImage() or ofVideo(). */
-    public int getMimeType() {
-        return mimeType;
-    }
-
-    public void setMimeType(int mimeType) {
-        this.mimeType = mimeType;
-    }
-
-    /** e.g. "image/jpeg". */
-    public String getPictureType() {
-        return pictureType;
-    }
-
-    public void setPictureType(String pictureType) {
-        this.pictureType = pictureType;
     }
 }

@@ -10,8 +10,4 @@ public class DaoSession {
     public DaoSession(SQLiteDatabase db) {
         this.db = db;
     }
-
-    public SQLiteDatabase getDatabase() {
-        return db;
-    }
 }
