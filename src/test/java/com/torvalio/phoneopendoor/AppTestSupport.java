@@ -9,7 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vpclub.network.retrofit.NetworkRetrofit;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import server.PodServer;
 
 /** Starts the stand-in server for each test and drives the main looper while the app waits on it. */
 public abstract class AppTestSupport {
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
     protected PodServer server;
 
     @Before
@@ -31,6 +38,13 @@ public abstract class AppTestSupport {
     public void stopServer() {
         // Runs what is still queued (ButterKnife re-enables clicks in a posted task) before the next test.
         shadowOf(Looper.getMainLooper()).idle();
+        // Screens left alive stay on the static EventBus and AppManager stack and would act in the next test;
+        // destroying them also drops their requests.
+        for (int i = launched.size() - 1; i >= 0; i--) launched.get(i).pause().stop().destroy();
+        launched.clear();
+        // A request still on an io thread would reach the next test's server (same port).
+        OkHttpClient client = (OkHttpClient) NetworkRetrofit.getRetrofit().callFactory();
+        waitFor("requests to end", () -> client.dispatcher().runningCallsCount() == 0);
         server.stop();
     }
 
@@ -65,8 +79,14 @@ public abstract class AppTestSupport {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return controller(type, intent).get();
+    }
+
+    /** Builds and sets up the activity; it is destroyed after the test. */
+    public static <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        launched.add(controller);
+        return controller.setup();
     }
 
     /** The texts of every shown TextView under the view, joined by '|'. */

@@ -27,7 +27,6 @@ import com.torvalio.core.utils.TimeUtil;
 import com.torvalio.phoneopendoor.AppTestSupport;
 import com.torvalio.phoneopendoor.R;
 import com.torvalio.phoneopendoor.data.api.auth.AuthApi;
-import com.torvalio.phoneopendoor.module.auth.fragment.AuthFragmentTest;
 import com.torvalio.phoneopendoor.module.auth.fragment.AuthRosterFragment;
 import com.torvalio.phoneopendoor.module.auth.fragment.CalendarAuthFragment;
 import com.torvalio.phoneopendoor.module.auth.fragment.DayAuthFragment;
@@ -39,7 +38,6 @@ import com.vpclub.network.retrofit.listener.HttpOnNextListener;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,11 +49,6 @@ import server.PodServer;
 @RunWith(RobolectricTestRunner.class)
 public class AddAuthActivityTest extends AppTestSupport {
     private Intent asked;
-
-    @After
-    public void closeScreens() {
-        AuthFragmentTest.closeAll();
-    }
 
     /** J7: the admin adds a 全天授权 through every picker; missing fields are told in screen order. */
     @Test
@@ -102,8 +95,15 @@ public class AddAuthActivityTest extends AppTestSupport {
         assertTrue(shown, shown.contains("|全天授权|") && shown.contains("|" + today + "-不结束|") && shown.contains("3次|") && shown.contains("08:30-18:00"));
 
         tap(add.findViewById(R.id.btn_add));
-        until("success screen", () -> shadowOf(add).peekNextStartedActivity() != null);
-        PodServer.Authz a = server.data.authz.get(3);
+        // The type screen's intent is still queued (taken only from the for-result queue): wait for the success screen.
+        until("success screen", () -> {
+            Intent next = shadowOf(add).peekNextStartedActivity();
+            return next != null && SuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        PodServer.Authz a;
+        synchronized (server) {
+            a = server.data.authz.get(3);
+        }
         assertEquals("赵六 13800000006 3 [101, 201] 1 " + today + " 0 08:30 18:00 3", a.userName + " " + a.mobile + " "
                 + a.userRole + " " + a.doors + " " + a.authzType + " " + a.startDate + " " + a.endDate + " "
                 + a.startTime + " " + a.endTime + " " + a.limitCount);

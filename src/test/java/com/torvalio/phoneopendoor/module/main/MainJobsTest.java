@@ -119,9 +119,11 @@ public class MainJobsTest extends AppTestSupport {
         Files.copy(Paths.get("src/main/res/mipmap-xxhdpi/fangtou_img.png"), picked.toPath());
         shadowOf(look).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertTrue(look.isFinishing());
-        run("background saved", () -> server.data.cards.get("2/1/img") != null);
-        assertTrue(server.data.cards.get("2/1/img"), server.data.cards.get("2/1/img").matches("http://.*/img/u1\\.jpg"));
-        assertTrue(toastShown("修改成功"));
+        // The server stores the picture before it replies; the toast (the rename's was the first) comes with the reply.
+        run("background saved", () -> toasts("修改成功") == 2);
+        synchronized (server) {
+            assertTrue(server.data.cards.get("2/1/img"), server.data.cards.get("2/1/img").matches("http://.*/img/u1\\.jpg"));
+        }
     }
 
     @Test
@@ -313,10 +315,15 @@ public class MainJobsTest extends AppTestSupport {
     }
 
     private static boolean toastShown(String text) {
+        return toasts(text) > 0;
+    }
+
+    private static int toasts(String text) {
+        int n = 0;
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null && texts(toast.getView()).equals(text + "|")) return true;
+            if (toast.getView() != null && texts(toast.getView()).equals(text + "|")) n++;
         }
-        return false;
+        return n;
     }
 
     private static HomeFragment homeFragment(MainActivity main) {

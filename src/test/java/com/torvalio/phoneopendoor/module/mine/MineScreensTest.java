@@ -43,7 +43,6 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -332,7 +331,7 @@ public class MineScreensTest extends AppTestSupport {
     @SuppressWarnings("unchecked")
     private static Activity startNext() throws Exception {
         Intent intent = last();
-        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** A tap; then the looper runs, as ButterKnife's click debouncing needs before the next tap. */

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvalio.phoneopendoor.AppTestSupport;
 import com.torvalio.phoneopendoor.R;
 import com.torvalio.phoneopendoor.module.auth.AddAuthActivity;
@@ -24,40 +25,20 @@ import com.torvalio.phoneopendoor.module.login.OtherPhoneLoginActivity;
 import com.torvalio.phoneopendoor.module.main.MainActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.PodServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthFragmentTest extends AppTestSupport {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens left alive would stay registered on the (static) EventBus for the next test. */
-    @After
-    public void closeScreens() {
-        closeAll();
-    }
-
-    public static void closeAll() {
-        shadowOf(Looper.getMainLooper()).idle();                   // lets ButterKnife's click debounce end
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
-    }
-
+    /** Opens the screen (AppTestSupport destroys it after the test). */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return launch(type, intent);
     }
 
     /** J6: role tabs, roster by role, search and clear, open an entry read-only, cancel an authorisation. */
@@ -80,7 +61,7 @@ public class AuthFragmentTest extends AppTestSupport {
         types.getChildAt(0).performClick();                        // 全部
         until("whole roster", () -> texts(list).contains("张三"));
         search(main, "张");
-        until("search result", () -> !texts(list).contains("李四") && texts(list).contains("张三"));
+        until("search result", () -> entries(list) == 1 && texts(list).contains("张三"));
         assertFalse(types.isShown());
         assertEquals("张", ((TextView) page.findViewById(R.id.tv_search)).getText().toString());
         page.findViewById(R.id.fl_delete_search).performClick();
@@ -117,7 +98,7 @@ public class AuthFragmentTest extends AppTestSupport {
         assertTrue(texts(list).contains("张三") && texts(list).contains("东门、3号楼单元门"));
 
         search(main, "王五");
-        until("record search", () -> !texts(list).contains("张三") && texts(list).contains("王五"));
+        until("record search", () -> entries(list) == 1 && texts(list).contains("王五"));
         page.findViewById(R.id.fl_delete_search).performClick();   // the bar with its X clears
         until("cleared", () -> texts(list).contains("张三"));
 
@@ -169,6 +150,14 @@ public class AuthFragmentTest extends AppTestSupport {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_search)).setText(key);
         dialog.findViewById(R.id.tv_search).performClick();
+    }
+
+    /**
+     * The entries the list holds. A search shows its bar (and hides the role tabs) at once, which can push the
+     * last rows out of the shown part of the list before the reply comes: waits on a reply count entries.
+     */
+    static int entries(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** The shown row of the list whose texts hold the given text. */

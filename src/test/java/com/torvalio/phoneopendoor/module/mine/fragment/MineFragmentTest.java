@@ -25,7 +25,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,7 @@ public class MineFragmentTest extends AppTestSupport {
     @Test
     public void minePageShowsTheUserAndCyclesTheBannerWhileStarted() {
         logIn("13800000002");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = controller(MainActivity.class, null);
         View page = minePage(main.get());
         final ViewPager pager = (ViewPager) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0);
         final ImageView vague = page.findViewById(R.id.iv_avatar_vague);
@@ -63,7 +62,7 @@ public class MineFragmentTest extends AppTestSupport {
     @Test
     public void newNumberHasNoNameAndMayNotPublish() {
         logIn("13900000009");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         View page = minePage(main);
         assertEquals(View.GONE, page.findViewById(R.id.tv_name).getVisibility());
         assertEquals("13900000009|", texts(page.findViewById(R.id.ll_avatar)));
