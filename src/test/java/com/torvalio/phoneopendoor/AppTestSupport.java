@@ -1,5 +1,7 @@
 package com.torvalio.phoneopendoor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,10 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torvalio.phoneopendoor.module.login.OtherPhoneLoginActivity;
+import com.torvalio.phoneopendoor.module.main.MainActivity;
 import com.vpclub.network.retrofit.NetworkRetrofit;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -48,12 +54,15 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (network replies come from io threads). */
+    /**
+     * Runs the main looper, its clock moving on so frames, animations and posted work happen, until the condition
+     * holds (network replies come from io threads).
+     */
     public static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (Boolean.TRUE.equals(condition.call())) return;
                 if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
                 Thread.sleep(20);
@@ -69,13 +78,33 @@ public abstract class AppTestSupport {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap, then the main looper runs (ButterKnife ignores a second tap until it has). */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in by SMS code through OtherPhoneLoginActivity as the app does (J2); returns the start of the main screen. */
+    public static Intent logIn(String phone) {
+        OtherPhoneLoginActivity login = launch(OtherPhoneLoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        tap(login.findViewById(R.id.tv_get_code));
+        EditText code = login.findViewById(R.id.et_code);
+        waitFor("SMS code", () -> code.length() == 6);
+        tap(login.findViewById(R.id.slv_login));
+        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

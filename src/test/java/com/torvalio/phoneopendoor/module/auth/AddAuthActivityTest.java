@@ -1,10 +1,7 @@
 package com.torvalio.phoneopendoor.module.auth;
 
 import static com.torvalio.phoneopendoor.module.auth.fragment.AuthFragmentTest.loginToAuthTab;
-import static com.torvalio.phoneopendoor.module.auth.fragment.AuthFragmentTest.open;
 import static com.torvalio.phoneopendoor.module.auth.fragment.AuthFragmentTest.page;
-import static com.torvalio.phoneopendoor.module.auth.fragment.AuthFragmentTest.tap;
-import static com.torvalio.phoneopendoor.module.auth.fragment.AuthFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,9 +52,9 @@ public class AddAuthActivityTest extends AppTestSupport {
     public void adminAddsADayAuthorisationThroughThePickers() {
         MainActivity main = loginToAuthTab("13800000001");
         RecyclerView roster = page(main, AuthRosterFragment.class).findViewById(R.id.rv);
-        until("roster", () -> texts(roster).contains("李四"));
+        waitFor("roster", () -> texts(roster).contains("李四"));
         tap(main.findViewById(R.id.iv_add));
-        AddAuthActivity add = open(AddAuthActivity.class, shadowOf(main).getNextStartedActivity());
+        AddAuthActivity add = launch(AddAuthActivity.class, shadowOf(main).getNextStartedActivity());
 
         told(add, "请输入姓名");
         ((EditText) add.findViewById(R.id.et_name)).setText("赵六");
@@ -71,7 +68,7 @@ public class AddAuthActivityTest extends AppTestSupport {
         tap(add.findViewById(R.id.ll_door));
         Dialog doors = ShadowDialog.getLatestDialog();
         ViewGroup flow = doors.findViewById(R.id.flow);
-        until("doors", () -> flow.getChildCount() == 5);
+        waitFor("doors", () -> flow.getChildCount() == 5);
         tap(flow.getChildAt(0));
         tap(flow.getChildAt(3));
         tap(doors.findViewById(R.id.btn));
@@ -96,7 +93,7 @@ public class AddAuthActivityTest extends AppTestSupport {
 
         tap(add.findViewById(R.id.btn_add));
         // The type screen's intent is still queued (taken only from the for-result queue): wait for the success screen.
-        until("success screen", () -> {
+        waitFor("success screen", () -> {
             Intent next = shadowOf(add).peekNextStartedActivity();
             return next != null && SuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -107,10 +104,10 @@ public class AddAuthActivityTest extends AppTestSupport {
         assertEquals("赵六 13800000006 3 [101, 201] 1 " + today + " 0 08:30 18:00 3", a.userName + " " + a.mobile + " "
                 + a.userRole + " " + a.doors + " " + a.authzType + " " + a.startDate + " " + a.endDate + " "
                 + a.startTime + " " + a.endTime + " " + a.limitCount);
-        SuccessActivity success = open(SuccessActivity.class, shadowOf(add).getNextStartedActivity());
+        SuccessActivity success = launch(SuccessActivity.class, shadowOf(add).getNextStartedActivity());
         assertEquals("添加成功", text(success, R.id.tv_text1));
         tap(success.findViewById(R.id.btn_know));
-        until("roster with 赵六", () -> texts(roster).contains("赵六|13800000006|家属|" + today + "-0|"));
+        waitFor("roster with 赵六", () -> texts(roster).contains("赵六|13800000006|家属|" + today + "-0|"));
     }
 
     /** J7: a resident may not add; the rule and calendar type screens hand back what AddAuthActivity shows. */
@@ -121,7 +118,7 @@ public class AddAuthActivityTest extends AppTestSupport {
         assertEquals("您没有权限添加授权", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        AddAuthActivity add = open(AddAuthActivity.class, null);
+        AddAuthActivity add = launch(AddAuthActivity.class, null);
         AuthTypeActivity type = askType(add);
         tap(((ViewGroup) type.findViewById(R.id.tl)).getChildAt(1));
         View rule = fragment(type, RuleAuthFragment.class);
@@ -187,7 +184,7 @@ public class AddAuthActivityTest extends AppTestSupport {
                         reply[0] = code + message;
                     }
                 });
-        until("reply", () -> reply[0] != null);
+        waitFor("reply", () -> reply[0] != null);
         return reply[0];
     }
 
@@ -202,7 +199,7 @@ public class AddAuthActivityTest extends AppTestSupport {
         Dialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.rv) != null) dialog = d;
         RecyclerView rv = dialog.findViewById(R.id.rv);
-        until("dialog list", () -> rv.getChildCount() == rows);
+        waitFor("dialog list", () -> rv.getChildCount() == rows);
         tap(rv.getChildAt(row));
         tap(dialog.findViewById(R.id.btn));
     }
@@ -238,7 +235,7 @@ public class AddAuthActivityTest extends AppTestSupport {
     private AuthTypeActivity askType(AddAuthActivity add) {
         tap(add.findViewById(R.id.ll_auth_type));
         asked = shadowOf(add).getNextStartedActivityForResult().intent;
-        return open(AuthTypeActivity.class, asked);
+        return launch(AuthTypeActivity.class, asked);
     }
 
     /** Hands the type screen's answer back to AddAuthActivity as its result. */

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +15,6 @@ import com.torvalio.core.utils.UserUtil;
 import com.torvalio.phoneopendoor.AppTestSupport;
 import com.torvalio.phoneopendoor.R;
 import com.torvalio.phoneopendoor.module.main.MainActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +40,7 @@ public class LoginJobsTest extends AppTestSupport {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://127.0.0.1:" + server.getPort() + "/download/pod-app.apk", web.getDataString());
 
-        click(login.findViewById(R.id.btn_one_click));
+        tap(login.findViewById(R.id.btn_one_click));
         Intent next = app().getNextStartedActivity();
         assertEquals(OtherPhoneLoginActivity.class.getName(), next.getComponent().getClassName());
         OtherPhoneLoginActivity other = launch(OtherPhoneLoginActivity.class, next);
@@ -67,28 +63,25 @@ public class LoginJobsTest extends AppTestSupport {
         TextView getCode = activity.findViewById(R.id.tv_get_code);
         TextView loginButton = activity.findViewById(R.id.slv_login);
 
-        click(getCode);
+        tap(getCode);
         assertEquals("请填写手机号", toast());
         phone.setText("13800000002");
-        click(loginButton);
+        tap(loginButton);
         assertEquals("请填写验证码", toast());
 
-        click(getCode);
+        tap(getCode);
         waitFor("SMS code", () -> code.length() == 6);
         assertTrue(getCode.getText().toString().matches("\\d+s"));
         assertFalse(getCode.isEnabled());
         String right = code.getText().toString();
         code.setText(right.equals("000000") ? "111111" : "000000");
-        click(loginButton);
+        tap(loginButton);
         waitFor("wrong code told", () -> "验证码错误".equals(toast()));
         assertNull(app().peekNextStartedActivity());
 
         code.setText(right);
-        click(loginButton);
-        waitFor("MainActivity", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return app().peekNextStartedActivity() != null;
-        });
+        tap(loginButton);
+        waitFor("MainActivity", () -> app().peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals(0, UserUtil.getLoginType());
@@ -115,12 +108,6 @@ public class LoginJobsTest extends AppTestSupport {
         LoginActivity again = launch(LoginActivity.class, back);
         assertFalse(again.isFinishing());
         assertNotNull(again.findViewById(R.id.btn_one_click));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether any activity started so far (the queue is emptied) is of the class. */

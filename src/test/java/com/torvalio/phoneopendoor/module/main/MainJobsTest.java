@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -33,7 +32,6 @@ import com.torvalio.phoneopendoor.AppTestSupport;
 import com.torvalio.phoneopendoor.R;
 import com.torvalio.phoneopendoor.data.model.GetVillageListEntity;
 import com.torvalio.phoneopendoor.module.common.LookPhotoActivity;
-import com.torvalio.phoneopendoor.module.login.OtherPhoneLoginActivity;
 import com.torvalio.phoneopendoor.module.main.adapter.MainAdapter;
 import com.torvalio.phoneopendoor.module.main.fragment.HomeFragment;
 import com.torvalio.phoneopendoor.utils.ClientManager;
@@ -53,14 +51,12 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import server.PodServer;
 
@@ -80,7 +76,7 @@ public class MainJobsTest extends AppTestSupport {
     public void mainScreenListsVillagesAndCardScreenRenamesAndChangesBackground() throws Exception {
         MainActivity main = login(RESIDENT);
         RecyclerView list = homeList(main);
-        run("villages", () -> list.getChildCount() == 1);
+        waitFor("villages", () -> list.getChildCount() == 1);
         assertEquals("阳光花园|东门|3号楼单元门|", texts(list.getChildAt(0)));
         // bottom bar switches the three pages
         tap(main.findViewById(R.id.tv_auth));
@@ -94,7 +90,7 @@ public class MainJobsTest extends AppTestSupport {
             server.data.authz.get(0).doors.add(102);
         }
         pull(main.findViewById(R.id.refreshLayout));
-        run("reload on pull", () -> texts(list.getChildAt(0)).contains("西门"));
+        waitFor("reload on pull", () -> texts(list.getChildAt(0)).contains("西门"));
 
         tap(list.getChildAt(0));
         CardDetailActivity card = started(CardDetailActivity.class);
@@ -105,9 +101,9 @@ public class MainJobsTest extends AppTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_nickname)).setText("我的家");
         tap(dialog.findViewById(R.id.tv_save));
-        run("renamed", () -> "我的家".equals(server.data.cards.get("2/1/name")));
-        run("title", () -> "我的家".contentEquals(((TextView) card.findViewById(R.id.tv_card_title)).getText()));
-        run("home reloads", () -> texts(list.getChildAt(0)).startsWith("我的家|"));
+        waitFor("renamed", () -> "我的家".equals(server.data.cards.get("2/1/name")));
+        waitFor("title", () -> "我的家".contentEquals(((TextView) card.findViewById(R.id.tv_card_title)).getText()));
+        waitFor("home reloads", () -> texts(list.getChildAt(0)).startsWith("我的家|"));
         // background: picture from the gallery, uploaded and saved
         tap(card.findViewById(R.id.iv_card));
         LookPhotoActivity look = started(LookPhotoActivity.class);
@@ -120,7 +116,7 @@ public class MainJobsTest extends AppTestSupport {
         shadowOf(look).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertTrue(look.isFinishing());
         // The server stores the picture before it replies; the toast (the rename's was the first) comes with the reply.
-        run("background saved", () -> toasts("修改成功") == 2);
+        waitFor("background saved", () -> toasts("修改成功") == 2);
         synchronized (server) {
             assertTrue(server.data.cards.get("2/1/img"), server.data.cards.get("2/1/img").matches("http://.*/img/u1\\.jpg"));
         }
@@ -130,28 +126,28 @@ public class MainJobsTest extends AppTestSupport {
     public void doorOpensFromHomeLabelAndFromCardScreen() throws Exception {
         MainActivity main = login(RESIDENT);
         RecyclerView list = homeList(main);
-        run("villages", () -> list.getChildCount() == 1);
+        waitFor("villages", () -> list.getChildCount() == 1);
         int before = server.data.opens.size();
         tap(list.getChildAt(0).findViewById(R.id.tv_door1));
-        run("opened from label", () -> toastShown("已开门,请进!") && server.data.opens.size() == before + 1);
+        waitFor("opened from label", () -> toastShown("已开门,请进!") && server.data.opens.size() == before + 1);
         assertEquals(101, lastOpen().doorId);
 
         tap(list.getChildAt(0));
         CardDetailActivity card = started(CardDetailActivity.class);
         RecyclerView doors = card.findViewById(R.id.rv);
         tap(doors.getChildAt(1).findViewById(R.id.tv_open));
-        run("marked open", () -> texts(doors).equals("东门|开门|3号楼单元门|已开|"));
-        run("recorded", () -> server.data.opens.size() == before + 2);
+        waitFor("marked open", () -> texts(doors).equals("东门|开门|3号楼单元门|已开|"));
+        waitFor("recorded", () -> server.data.opens.size() == before + 2);
         assertEquals(103, lastOpen().doorId);
         // an opened door can be opened again
         tap(doors.getChildAt(1).findViewById(R.id.tv_open));
-        run("opened again", () -> server.data.opens.size() == before + 3);
+        waitFor("opened again", () -> server.data.opens.size() == before + 3);
         // authorisation withdrawn: the server's refusal is told, nothing is recorded
         synchronized (server) {
             server.data.authz.get(0).cancelled = true;
         }
         tap(doors.getChildAt(0).findViewById(R.id.tv_open));
-        run("refused", () -> toastShown("您没有该门的开门权限"));
+        waitFor("refused", () -> toastShown("您没有该门的开门权限"));
         settle(300);
         assertEquals(before + 3, server.data.opens.size());
     }
@@ -162,14 +158,14 @@ public class MainJobsTest extends AppTestSupport {
         tap(homeFragment(main).getView().findViewById(R.id.iv_message));
         MessageActivity messages = started(MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.rv);
-        run("notices", () -> list.getChildCount() == 2);
+        waitFor("notices", () -> list.getChildCount() == 2);
         assertTrue(texts(list), texts(list).contains("东门门禁已升级"));
         // pull to refresh: a withdrawn notice goes
         synchronized (server) {
             server.data.notices.remove(1);
         }
         pull(messages.findViewById(R.id.refreshLayout));
-        run("refreshed", () -> list.getChildCount() == 1);
+        waitFor("refreshed", () -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         String when = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(1715200000000L));
         assertTrue(texts(row).endsWith("|" + when.substring(0, 10) + "|"));
@@ -211,7 +207,7 @@ public class MainJobsTest extends AppTestSupport {
             written.clear();
             boolean[] opened = new boolean[1];
             new BottomView().openDoor(main, id + "", 0, p -> opened[0] = true);
-            run("door " + id, () -> opened[0]);
+            waitFor("door " + id, () -> opened[0]);
             byte[] key = ByteUtils.stringToBytes(door(id).key_content);
             ByteArrayOutputStream all = new ByteArrayOutputStream();
             for (byte[] packet : written) {
@@ -233,7 +229,7 @@ public class MainJobsTest extends AppTestSupport {
         }
         int[] opened = {0};
         new BottomView().openDoor(main, "101", 7, p -> opened[0] = p);
-        run("lock replied", () -> subscriber != null && written.size() == 2);
+        waitFor("lock replied", () -> subscriber != null && written.size() == 2);
         settle(500);
         assertFalse(toastShown("已开门,请进!"));
         UUID service = UUID.fromString(door(101).serviceUUID), notify = UUID.fromString(door(101).notifyUUID);
@@ -245,47 +241,20 @@ public class MainJobsTest extends AppTestSupport {
         subscriber.onNotify(service, notify, ByteUtils.stringToBytes(door(101).callback_success));
         assertEquals(7, opened[0]);
         assertTrue(toastShown("已开门,请进!"));
-        run("recorded", () -> server.data.opens.size() == before + 1);
+        waitFor("recorded", () -> server.data.opens.size() == before + 1);
     }
 
     // ---- helpers
 
     /** Logs in as the app does (J2) and opens the main screen. */
     private MainActivity login(String phone) {
-        OtherPhoneLoginActivity login = launch(OtherPhoneLoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        tap(login.findViewById(R.id.tv_get_code));
-        EditText code = login.findViewById(R.id.et_code);
-        run("SMS code", () -> code.length() > 0);
-        tap(login.findViewById(R.id.slv_login));
-        return started(MainActivity.class);
-    }
-
-    /** Runs the main looper with its clock moving (BLE and animations are delayed) until the condition holds. */
-    private static void run(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 20000;
-        try {
-            while (!Boolean.TRUE.equals(condition.call())) {
-                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        return launch(MainActivity.class, logIn(phone));
     }
 
     /** Waits for the app to start the screen and brings it up with the intent it was given. */
     private static <T extends Activity> T started(Class<T> type) {
         Intent[] got = new Intent[1];
-        run(type.getSimpleName(), () -> {
+        waitFor(type.getSimpleName(), () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
                 got[0] = next;

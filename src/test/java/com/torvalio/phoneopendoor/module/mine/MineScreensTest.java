@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
 import android.view.View;
@@ -26,10 +25,9 @@ import com.torvalio.phoneopendoor.R;
 import com.torvalio.phoneopendoor.module.common.LookPhotoActivity;
 import com.torvalio.phoneopendoor.module.common.SuccessActivity;
 import com.torvalio.phoneopendoor.module.login.LoginActivity;
-import com.torvalio.phoneopendoor.module.login.OtherPhoneLoginActivity;
 import com.torvalio.phoneopendoor.module.main.MainActivity;
+import com.torvalio.phoneopendoor.module.mine.fragment.MineFragmentTest;
 import com.torvalio.phoneopendoor.module.main.MessageActivity;
-import com.torvalio.phoneopendoor.module.mine.fragment.MineFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +35,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Scanner;
 
@@ -57,20 +54,19 @@ public class MineScreensTest extends AppTestSupport {
 
     @Test
     public void profileSavesAPickedHeadImageAndNicknameAndTheMinePageFollows() throws Exception {
-        logIn("13800000002");
-        MainActivity main = launch(MainActivity.class, null);
-        View mine = minePage(main);
-        click(mine.findViewById(R.id.cv_profile));
+        MainActivity main = launch(MainActivity.class, logIn("13800000002"));
+        View mine = MineFragmentTest.minePage(main);
+        tap(mine.findViewById(R.id.cv_profile));
         PersonProfileActivity profile = (PersonProfileActivity) startNext();
         ((EditText) profile.findViewById(R.id.et_nickname)).setText("张三丰");
-        click(profile.findViewById(R.id.ll_avatar));
+        tap(profile.findViewById(R.id.ll_avatar));
         LookPhotoActivity look = (LookPhotoActivity) startNext();
         assertEquals("查看头像", ((TextView) look.findViewById(R.id.text_title)).getText().toString());
-        click(look.findViewById(R.id.iv_right));
+        tap(look.findViewById(R.id.iv_right));
         pick(look, RED);
         assertTrue(look.isFinishing());
 
-        click(profile.findViewById(R.id.text_right));
+        tap(profile.findViewById(R.id.text_right));
         waitFor("saved", () -> "张三丰".equals(UserUtil.getNickname()));
         PodServer.User user = server.data.users.get(1);
         assertEquals("张三丰", user.nickName);
@@ -85,11 +81,11 @@ public class MineScreensTest extends AppTestSupport {
         logIn("13800000002");
         String token = UserUtil.getToken();
         PersonProfileActivity profile = launch(PersonProfileActivity.class, null);
-        click(profile.findViewById(R.id.tv_logout));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_left));
+        tap(profile.findViewById(R.id.tv_logout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_left));
         assertEquals(0, UserUtil.getLoginType());
-        click(profile.findViewById(R.id.tv_logout));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_right));
+        tap(profile.findViewById(R.id.tv_logout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_right));
 
         assertTrue(profile.isFinishing());
         assertEquals(-1, UserUtil.getLoginType());
@@ -108,17 +104,17 @@ public class MineScreensTest extends AppTestSupport {
         EditText pwd = profile.findViewById(R.id.ed_modify_pwd), sure = profile.findViewById(R.id.ed_sure_pwd);
         pwd.setText("abc");
         int hidden = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
-        click(profile.findViewById(R.id.iv_modify_pwd));
+        tap(profile.findViewById(R.id.iv_modify_pwd));
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         assertEquals(3, pwd.getSelectionStart());
         assertEquals(hidden, sure.getInputType());
-        click(profile.findViewById(R.id.iv_sure_pwd));
+        tap(profile.findViewById(R.id.iv_sure_pwd));
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, sure.getInputType());
-        click(profile.findViewById(R.id.iv_modify_pwd));
+        tap(profile.findViewById(R.id.iv_modify_pwd));
         assertEquals(hidden, pwd.getInputType());
 
         ((EditText) profile.findViewById(R.id.et_nickname)).setText("老张");
-        click(profile.findViewById(R.id.text_right));
+        tap(profile.findViewById(R.id.text_right));
         waitFor("saved", () -> "老张".equals(server.data.users.get(1).nickName));
         assertEquals(head, server.data.users.get(1).head);
     }
@@ -151,20 +147,19 @@ public class MineScreensTest extends AppTestSupport {
 
     @Test
     public void adminPublishesANoticeWithPicturesThatShowsInBothLists() throws Exception {
-        logIn("13800000001");
-        MainActivity main = launch(MainActivity.class, null);
-        click(minePage(main).findViewById(R.id.cv_publish));
+        MainActivity main = launch(MainActivity.class, logIn("13800000001"));
+        tap(MineFragmentTest.minePage(main).findViewById(R.id.cv_publish));
         PublishNotifyActivity publish = (PublishNotifyActivity) startNext();
         ((EditText) publish.findViewById(R.id.et_content)).setText("电梯维修");
         assertEquals("4", ((TextView) publish.findViewById(R.id.tv_number)).getText().toString());
         RecyclerView pictures = publish.findViewById(R.id.rv_upload);
-        click(cell(pictures, 0));
+        tap(cell(pictures, 0));
         pick(publish, RED, BLUE);
         assertEquals(3, pictures.getAdapter().getItemCount());
-        click(((ViewGroup) cell(pictures, 0)).getChildAt(2)); // the first picture's delete mark
+        tap(((ViewGroup) cell(pictures, 0)).getChildAt(2)); // the first picture's delete mark
         assertEquals(2, pictures.getAdapter().getItemCount());
 
-        click(publish.findViewById(R.id.btn_publish));
+        tap(publish.findViewById(R.id.btn_publish));
         waitFor("published", publish::isFinishing);
         assertEquals("发布成功|", toast());
         PodServer.Notice notice = server.data.notices.get(2);
@@ -188,16 +183,16 @@ public class MineScreensTest extends AppTestSupport {
         PublishNotifyActivity publish = launch(PublishNotifyActivity.class, null);
         EditText text = publish.findViewById(R.id.et_content);
         TextView number = publish.findViewById(R.id.tv_number);
-        click(publish.findViewById(R.id.btn_publish));
+        tap(publish.findViewById(R.id.btn_publish));
         assertEquals("请输入内容|", toast());
         text.setText(new String(new char[201]).replace('\0', '字'));
         assertEquals("201", number.getText().toString());
         assertEquals(0xffFE2832, number.getCurrentTextColor());
-        click(publish.findViewById(R.id.btn_publish));
+        tap(publish.findViewById(R.id.btn_publish));
         assertEquals("内容字数不能多于200|", toast());
         text.setText(text.getText().subSequence(0, 200));
         assertEquals(0xff999999, number.getCurrentTextColor());
-        click(publish.findViewById(R.id.btn_publish));
+        tap(publish.findViewById(R.id.btn_publish));
         waitFor("published", publish::isFinishing);
         assertEquals(3, server.data.notices.size());
         assertEquals(200, server.data.notices.get(2).content.length());
@@ -206,33 +201,32 @@ public class MineScreensTest extends AppTestSupport {
 
     @Test
     public void settingsShowFaqAndServiceNumberAndTakeFeedback() throws Exception {
-        logIn("13800000002");
-        MainActivity main = launch(MainActivity.class, null);
-        click(minePage(main).findViewById(R.id.cv_setting));
+        MainActivity main = launch(MainActivity.class, logIn("13800000002"));
+        tap(MineFragmentTest.minePage(main).findViewById(R.id.cv_setting));
         SettingActivity setting = (SettingActivity) startNext();
         RecyclerView faq = setting.findViewById(R.id.rv);
         TextView phone = setting.findViewById(R.id.tv_phone);
         waitFor("faq and number", () -> faq.getAdapter().getItemCount() == 3 && phone.length() > 0);
         assertEquals("如何用手机开门？", rowText(faq, 0, R.id.tv_content));
-        click(cell(faq, 0));
+        tap(cell(faq, 0));
         assertEquals(4, faq.getAdapter().getItemCount());
         assertEquals("打开蓝牙，在首页点击门禁名称，靠近门禁即可开门。", rowText(faq, 1, R.id.tv_content));
-        click(cell(faq, 0));
+        tap(cell(faq, 0));
         assertEquals(3, faq.getAdapter().getItemCount());
 
         assertEquals("4008201234", phone.getText().toString());
-        click(setting.findViewById(R.id.ll_service));
+        tap(setting.findViewById(R.id.ll_service));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008201234", dial.getDataString());
 
-        click(setting.findViewById(R.id.ll_feedback));
+        tap(setting.findViewById(R.id.ll_feedback));
         FeedbackActivity feedback = (FeedbackActivity) startNext();
         ((EditText) feedback.findViewById(R.id.et_content)).setText("门禁反应慢");
         ((EditText) feedback.findViewById(R.id.et_phone)).setText("13800000002");
-        click(cell((RecyclerView) feedback.findViewById(R.id.rv_upload), 0));
+        tap(cell((RecyclerView) feedback.findViewById(R.id.rv_upload), 0));
         pick(feedback, BLUE);
-        click(feedback.findViewById(R.id.btn_submit));
+        tap(feedback.findViewById(R.id.btn_submit));
         waitFor("sent", feedback::isFinishing);
         PodServer.Feedback stored = server.data.feedbacks.get(0);
         assertEquals("门禁反应慢", stored.content);
@@ -245,7 +239,7 @@ public class MineScreensTest extends AppTestSupport {
 
     /** Answers the photo dialog's 从相册选择 as the phone's gallery would: files of solid colours, as a Uri or ClipData. */
     private static void pick(Activity activity, int... colours) throws Exception {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_album));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_album));
         Intent ask = last();
         assertEquals(Intent.ACTION_GET_CONTENT, ask.getAction());
         Intent answer = new Intent();
@@ -310,14 +304,6 @@ public class MineScreensTest extends AppTestSupport {
         return cell(rv, position).findViewById(R.id.layout_nine_grid);
     }
 
-    private static View minePage(MainActivity main) {
-        click(main.findViewById(R.id.tv_mine));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
-        }
-        throw new AssertionError("no mine page");
-    }
-
     /** The newest activity started (earlier ones are dropped). */
     private static Intent last() {
         Intent intent = null;
@@ -332,24 +318,5 @@ public class MineScreensTest extends AppTestSupport {
     private static Activity startNext() throws Exception {
         Intent intent = last();
         return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
-    }
-
-    /** A tap; then the looper runs, as ButterKnife's click debouncing needs before the next tap. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs in as OtherPhoneLoginActivity does: the SMS code from the server, then appLogin. */
-    private static void logIn(String phone) {
-        OtherPhoneLoginActivity login = launch(OtherPhoneLoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        click(login.findViewById(R.id.tv_get_code));
-        final EditText code = login.findViewById(R.id.et_code);
-        waitFor("SMS code", () -> code.length() == 6);
-        click(login.findViewById(R.id.slv_login));
-        waitFor("login", () -> UserUtil.getLoginType() == 0 && phone.equals(UserUtil.getTel()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the button's success animation
-        assertEquals(MainActivity.class.getName(), last().getComponent().getClassName());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,11 +19,7 @@ import com.torvalio.phoneopendoor.AppTestSupport;
 import com.torvalio.phoneopendoor.R;
 import com.torvalio.phoneopendoor.module.auth.AddAuthActivity;
 import com.torvalio.phoneopendoor.module.auth.AuthRecordDetailActivity;
-import com.torvalio.phoneopendoor.module.login.OtherPhoneLoginActivity;
 import com.torvalio.phoneopendoor.module.main.MainActivity;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +31,6 @@ import server.PodServer;
 @RunWith(RobolectricTestRunner.class)
 public class AuthFragmentTest extends AppTestSupport {
     /** Opens the screen (AppTestSupport destroys it after the test). */
-    public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return launch(type, intent);
-    }
-
     /** J6: role tabs, roster by role, search and clear, open an entry read-only, cancel an authorisation. */
     @Test
     public void rosterFiltersSearchesOpensAndCancels() {
@@ -51,24 +41,24 @@ public class AuthFragmentTest extends AppTestSupport {
         View page = page(main, AuthRosterFragment.class);
         RecyclerView types = page.findViewById(R.id.rv_type);
         RecyclerView list = page.findViewById(R.id.rv);
-        until("role tabs", () -> types.getChildCount() == 6 && texts(list).contains("李四"));
+        waitFor("role tabs", () -> types.getChildCount() == 6 && texts(list).contains("李四"));
         assertEquals("全部|业主|家属|租客|访客|管理员|", texts(types));
         assertTrue(texts(list).contains("张三") && !texts(list).contains("王五"));
 
         types.getChildAt(3).performClick();                        // 租客
-        until("roster of 租客", () -> !texts(list).contains("张三") && texts(list).contains("李四"));
+        waitFor("roster of 租客", () -> !texts(list).contains("张三") && texts(list).contains("李四"));
 
         types.getChildAt(0).performClick();                        // 全部
-        until("whole roster", () -> texts(list).contains("张三"));
+        waitFor("whole roster", () -> texts(list).contains("张三"));
         search(main, "张");
-        until("search result", () -> entries(list) == 1 && texts(list).contains("张三"));
+        waitFor("search result", () -> entries(list) == 1 && texts(list).contains("张三"));
         assertFalse(types.isShown());
         assertEquals("张", ((TextView) page.findViewById(R.id.tv_search)).getText().toString());
         page.findViewById(R.id.fl_delete_search).performClick();
-        until("cleared search", () -> texts(list).contains("李四") && types.isShown());
+        waitFor("cleared search", () -> texts(list).contains("李四") && types.isShown());
 
         row(list, "李四").findViewById(R.id.fl).performClick();
-        AddAuthActivity detail = open(AddAuthActivity.class, shadowOf(main).getNextStartedActivity());
+        AddAuthActivity detail = launch(AddAuthActivity.class, shadowOf(main).getNextStartedActivity());
         String shown = texts(detail.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("13800000003") && shown.contains("租客") && shown.contains("南门")
                 && shown.contains("规则授权") && shown.contains("2024-03-01-2030-12-31") && shown.contains("每周")
@@ -76,11 +66,11 @@ public class AuthFragmentTest extends AppTestSupport {
         assertFalse(detail.findViewById(R.id.btn_add).isShown());
         assertFalse(detail.findViewById(R.id.et_phone).isEnabled());
         row(list, "张三").findViewById(R.id.fl).performClick();
-        shown = texts(open(AddAuthActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(android.R.id.content));
+        shown = texts(launch(AddAuthActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("全天授权") && shown.contains("2024-01-01-不结束") && shown.contains("3次"));
 
         row(list, "张三").findViewById(R.id.tv_auth_status).performClick();
-        until("roster without 张三", () -> !texts(list).contains("张三") && texts(list).contains("李四"));
+        waitFor("roster without 张三", () -> !texts(list).contains("张三") && texts(list).contains("李四"));
         assertTrue(server.data.authz.get(0).cancelled);
     }
 
@@ -94,31 +84,31 @@ public class AuthFragmentTest extends AppTestSupport {
         ((ViewGroup) main.findViewById(R.id.stl)).getChildAt(1).performClick();
         View page = page(main, AuthRecordFragment.class);
         RecyclerView list = page.findViewById(R.id.rv);
-        until("records", () -> texts(list).contains("王五"));
+        waitFor("records", () -> texts(list).contains("王五"));
         assertTrue(texts(list).contains("张三") && texts(list).contains("东门、3号楼单元门"));
 
         search(main, "王五");
-        until("record search", () -> entries(list) == 1 && texts(list).contains("王五"));
+        waitFor("record search", () -> entries(list) == 1 && texts(list).contains("王五"));
         page.findViewById(R.id.fl_delete_search).performClick();   // the bar with its X clears
-        until("cleared", () -> texts(list).contains("张三"));
+        waitFor("cleared", () -> texts(list).contains("张三"));
 
         row(list, "张三").findViewById(R.id.ll).performClick();
-        AuthRecordDetailActivity detail = open(AuthRecordDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        AuthRecordDetailActivity detail = launch(AuthRecordDetailActivity.class, shadowOf(main).getNextStartedActivity());
         TextView count = detail.findViewById(R.id.tv_open_door_num);
         RecyclerView times = detail.findViewById(R.id.rv);
-        until("door records", () -> "2".equals(count.getText().toString()) && times.getChildCount() == 2);
+        waitFor("door records", () -> "2".equals(count.getText().toString()) && times.getChildCount() == 2);
         String shown = texts(detail.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("张三") && shown.contains("业主") && shown.contains("全天授权") && shown.contains("3次")
                 && shown.contains("东门"));
         detail.findViewById(R.id.spinner).performClick();
         ListView doors = shadowOf(detail.getApplication()).getLatestListPopupWindow().getListView();
-        until("spinner list", () -> doors.getChildCount() == 2);
+        waitFor("spinner list", () -> doors.getChildCount() == 2);
         doors.performItemClick(doors.getChildAt(1), 1, 1);
-        until("3号楼 records", () -> "1".equals(count.getText().toString()) && times.getChildCount() == 1);
+        waitFor("3号楼 records", () -> "1".equals(count.getText().toString()) && times.getChildCount() == 1);
         assertEquals("3号楼单元门", ((TextView) detail.findViewById(R.id.spinner)).getText().toString());
 
         row(list, "张三").findViewById(R.id.tv_delete).performClick();
-        until("list without 张三", () -> !texts(list).contains("张三") && texts(list).contains("李四"));
+        waitFor("list without 张三", () -> !texts(list).contains("张三") && texts(list).contains("李四"));
         for (PodServer.Authz a : server.data.authz) assertFalse(a.mobile.equals("13800000002"));
     }
 
@@ -133,14 +123,7 @@ public class AuthFragmentTest extends AppTestSupport {
 
     /** Logs in by SMS code as the app does, opens MainActivity and its 授权 tab. */
     public static MainActivity loginToAuthTab(String mobile) {
-        OtherPhoneLoginActivity login = open(OtherPhoneLoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
-        login.findViewById(R.id.tv_get_code).performClick();
-        EditText code = login.findViewById(R.id.et_code);
-        until("SMS code", () -> code.length() > 0);
-        login.findViewById(R.id.slv_login).performClick();
-        until("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = launch(MainActivity.class, logIn(mobile));
         tap(main.findViewById(R.id.tv_auth));
         return main;
     }
@@ -166,19 +149,5 @@ public class AuthFragmentTest extends AppTestSupport {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row with " + text + " in " + texts(list));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife ignores a second tap until it has). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** waitFor, letting the main looper's clock run on so frames, animations and posted work happen. */
-    public static void until(String what, Callable<Boolean> condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.call();
-        });
     }
 }

@@ -12,13 +12,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.torvalio.core.utils.UserUtil;
 import com.torvalio.phoneopendoor.AppTestSupport;
 import com.torvalio.phoneopendoor.R;
-import com.torvalio.phoneopendoor.module.login.OtherPhoneLoginActivity;
 import com.torvalio.phoneopendoor.module.main.MainActivity;
 
 import java.time.Duration;
@@ -35,8 +32,7 @@ public class MineFragmentTest extends AppTestSupport {
 
     @Test
     public void minePageShowsTheUserAndCyclesTheBannerWhileStarted() {
-        logIn("13800000002");
-        ActivityController<MainActivity> main = controller(MainActivity.class, null);
+        ActivityController<MainActivity> main = controller(MainActivity.class, logIn("13800000002"));
         View page = minePage(main.get());
         final ViewPager pager = (ViewPager) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0);
         final ImageView vague = page.findViewById(R.id.iv_avatar_vague);
@@ -61,19 +57,18 @@ public class MineFragmentTest extends AppTestSupport {
 
     @Test
     public void newNumberHasNoNameAndMayNotPublish() {
-        logIn("13900000009");
-        MainActivity main = launch(MainActivity.class, null);
+        MainActivity main = launch(MainActivity.class, logIn("13900000009"));
         View page = minePage(main);
         assertEquals(View.GONE, page.findViewById(R.id.tv_name).getVisibility());
         assertEquals("13900000009|", texts(page.findViewById(R.id.ll_avatar)));
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        click(page.findViewById(R.id.cv_publish));
+        tap(page.findViewById(R.id.cv_publish));
         assertEquals("您没有权限发布通知", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    private static View minePage(MainActivity main) {
-        click(main.findViewById(R.id.tv_mine));
+    public static View minePage(MainActivity main) {
+        tap(main.findViewById(R.id.tv_mine));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) return f.getView();
         }
@@ -88,24 +83,7 @@ public class MineFragmentTest extends AppTestSupport {
         return iv.getDrawable() instanceof BitmapDrawable ? bitmap(iv).getPixel(0, 0) : 0;
     }
 
-    /** A tap; then the looper runs, as ButterKnife's click debouncing needs before the next tap. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Logs in as OtherPhoneLoginActivity does: the SMS code from the server, then appLogin. */
-    private static void logIn(String phone) {
-        OtherPhoneLoginActivity login = launch(OtherPhoneLoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        click(login.findViewById(R.id.tv_get_code));
-        final EditText code = login.findViewById(R.id.et_code);
-        waitFor("SMS code", () -> code.length() == 6);
-        login.findViewById(R.id.slv_login).performClick();
-        waitFor("login", () -> UserUtil.getLoginType() == 0);
     }
 }
