@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -40,22 +39,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CardDetailActivity extends BaseActivity {
 
-    @BindView(R.id.text_return)
-    TextView textReturn;
     @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView(R.id.text_right)
-    TextView textRight;
-    @BindView(R.id.iv_right)
-    ImageView ivRight;
-    @BindView(R.id.ll_parent)
-    LinearLayout llParent;
     @BindView(R.id.iv_card)
     ImageView ivCard;
     @BindView(R.id.tv_card_title)
     TextView tvCardTitle;
-    @BindView(R.id.iv_edit)
-    ImageView ivEdit;
     @BindView(R.id.rv)
     RecyclerView rv;
 

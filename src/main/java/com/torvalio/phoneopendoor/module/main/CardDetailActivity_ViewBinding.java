@@ -5,7 +5,6 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -37,8 +36,7 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.text_return, "field 'textReturn' and method 'onViewClicked'");
-    target.textReturn = Utils.castView(view, R.id.text_return, "field 'textReturn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_return, "method 'onViewClicked'");
     viewReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +45,6 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textRight = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'textRight'", TextView.class);
-    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_card, "field 'ivCard' and method 'onViewClicked'");
     target.ivCard = Utils.castView(view, R.id.iv_card, "field 'ivCard'", ImageView.class);
     viewCard = view;
@@ -60,8 +55,7 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvCardTitle = Utils.findRequiredViewAsType(source, R.id.tv_card_title, "field 'tvCardTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClicked'");
-    target.ivEdit = Utils.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit, "method 'onViewClicked'");
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,14 +73,9 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textReturn = null;
     target.textTitle = null;
-    target.textRight = null;
-    target.ivRight = null;
-    target.llParent = null;
     target.ivCard = null;
     target.tvCardTitle = null;
-    target.ivEdit = null;
     target.rv = null;
 
     viewReturn.setOnClickListener(null);

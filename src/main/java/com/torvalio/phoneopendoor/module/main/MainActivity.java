@@ -57,7 +57,6 @@ public class MainActivity extends BaseActivity {
     private void select(int index) {
         vp.setCurrentItem(index, false);
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == index);
             tabs[i].setTextColor(i == index ? 0xff2eace6 : 0xff999999);
         }
     }

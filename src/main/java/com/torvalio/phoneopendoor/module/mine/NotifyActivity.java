@@ -2,8 +2,6 @@ package com.torvalio.phoneopendoor.module.mine;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -24,16 +22,8 @@ import java.util.List;
  */
 public class NotifyActivity extends BaseActivity {
 
-    @BindView(R.id.text_return)
-    TextView textReturn;
     @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView(R.id.text_right)
-    TextView textRight;
-    @BindView(R.id.iv_right)
-    ImageView ivRight;
-    @BindView(R.id.ll_parent)
-    LinearLayout llParent;
     @BindView(R.id.rv)
     RecyclerView rv;
 

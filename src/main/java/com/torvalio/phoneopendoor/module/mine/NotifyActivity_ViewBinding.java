@@ -4,8 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -32,8 +30,7 @@ public class NotifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.text_return, "field 'textReturn' and method 'onViewClicked'");
-    target.textReturn = Utils.castView(view, R.id.text_return, "field 'textReturn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_return, "method 'onViewClicked'");
     viewReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +39,6 @@ public class NotifyActivity_ViewBinding implements Unbinder {
       }
     });
     target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textRight = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'textRight'", TextView.class);
-    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
@@ -55,11 +49,7 @@ public class NotifyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textReturn = null;
     target.textTitle = null;
-    target.textRight = null;
-    target.ivRight = null;
-    target.llParent = null;
     target.rv = null;
 
     viewReturn.setOnClickListener(null);
