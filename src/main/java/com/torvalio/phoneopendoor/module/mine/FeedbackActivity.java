@@ -8,10 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -33,24 +30,14 @@ import java.util.ArrayList;
  * 意见反馈: text, contact phone and up to 9 pictures; pictures are uploaded before the feedback is sent.
  */
 public class FeedbackActivity extends BaseActivity {
-    @BindView(R.id.text_return)
-    TextView textReturn;
     @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView(R.id.text_right)
-    TextView textRight;
-    @BindView(R.id.iv_right)
-    ImageView ivRight;
-    @BindView(R.id.ll_parent)
-    LinearLayout llParent;
     @BindView(R.id.et_content)
     EditText etContent;
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.rv_upload)
     RecyclerView rvUpload;
-    @BindView(R.id.btn_submit)
-    Button btnSubmit;
     private UploadConfig uploadConfig;
 
     @Override
@@ -84,10 +71,6 @@ public class FeedbackActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_submit:
-                if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
-                    showToast("请输入反馈内容");
-                    return;
-                }
                 if (uploadConfig.getmPicList().size() == 0) {
                     feedback("");
                     return;
@@ -139,16 +122,8 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) return;
-        if (resultCode == Activity.RESULT_OK) {
-            switch (requestCode) {
-                case 188:
-                    uploadConfig.refreshAdapter(data);
-                    break;
-                case 9999:
-                    uploadConfig.previewDelete(data);
-                    break;
-            }
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK && data != null) {
+            uploadConfig.refreshAdapter(data);
         }
     }
 }

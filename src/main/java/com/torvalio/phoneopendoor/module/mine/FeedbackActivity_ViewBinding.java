@@ -4,10 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -35,8 +32,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.text_return, "field 'textReturn' and method 'onViewClicked'");
-        target.textReturn = Utils.castView(view, R.id.text_return, "field 'textReturn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.text_return, "method 'onViewClicked'");
         viewReturn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,14 +41,10 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
         target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.textRight = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'textRight'", TextView.class);
-        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", LinearLayout.class);
         target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         target.rvUpload = Utils.findRequiredViewAsType(source, R.id.rv_upload, "field 'rvUpload'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,15 +61,10 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.textReturn = null;
         target.textTitle = null;
-        target.textRight = null;
-        target.ivRight = null;
-        target.llParent = null;
         target.etContent = null;
         target.etPhone = null;
         target.rvUpload = null;
-        target.btnSubmit = null;
 
         viewReturn.setOnClickListener(null);
         viewReturn = null;
