@@ -35,14 +35,14 @@ public class TimeUtil {
     }
 
     /**
-     * createTime (timestamp string: seconds or milliseconds) as "yyyy-MM-dd HH:mm".
+     * createTime (timestamp in milliseconds) as "yyyy-MM-dd HH:mm".
      */
     public static String getStringTime(String createTime) {
         return format("yyyy-MM-dd HH:mm", createTime);
     }
 
     /**
-     * createTime (timestamp string: seconds or milliseconds) as "yyyy-MM-dd".
+     * createTime (timestamp in milliseconds) as "yyyy-MM-dd".
      */
     public static String getStringDate(String createTime) {
         return format("yyyy-MM-dd", createTime);
@@ -57,13 +57,6 @@ public class TimeUtil {
     }
 
     private static String format(String pattern, String createTime) {
-        if (createTime == null || !createTime.trim().matches("-?\\d+")) {
-            // Not a timestamp: shown as it came.
-            return createTime == null ? "" : createTime;
-        }
-        long t = Long.parseLong(createTime.trim());
-        // Ten digits or fewer are seconds.
-        if (Math.abs(t) < 100000000000L) t *= 1000;
-        return getStringTime(pattern, new Date(t));
+        return getStringTime(pattern, new Date(Long.parseLong(createTime)));
     }
 }

@@ -19,10 +19,5 @@ public class TimeUtilTest {
         assertEquals("08:30", TimeUtil.getStringTime("HH:mm", new Date(Long.parseLong(span[0]))));
         assertEquals("18:05", TimeUtil.getStringTime("HH:mm", new Date(Long.parseLong(span[1]))));
         assertEquals(34500000L, Long.parseLong(span[1]) - Long.parseLong(span[0]));
-
-        // createTime in seconds or milliseconds gives the same text; other text is shown as it came.
-        assertEquals(TimeUtil.getStringTime("1715000000000"), TimeUtil.getStringTime("1715000000"));
-        assertEquals(TimeUtil.getStringTime("yyyy-MM-dd HH:mm", new Date(1715000000000L)), TimeUtil.getStringTime("1715000000"));
-        assertEquals("2024-05-01", TimeUtil.getStringDate("2024-05-01"));
     }
 }
