@@ -1,7 +1,6 @@
 package com.torvalio.core.utils;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,10 +55,6 @@ public class IntentUtil {
 
     private static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            LogUtil.debug("IntentUtil", "no app for " + intent);
-        }
+        context.startActivity(intent);
     }
 }

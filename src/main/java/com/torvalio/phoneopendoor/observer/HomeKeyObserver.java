@@ -23,12 +23,10 @@ public class HomeKeyObserver {
     }
 
     public void startListen() {
-        if (receiver != null) return;
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 String reason = intent.getStringExtra("reason");
-                if (listener == null || reason == null) return;
                 if ("homekey".equals(reason)) {
                     listener.onHomeKeyPressed();
                 } else if ("recentapps".equals(reason)) {
@@ -40,9 +38,7 @@ public class HomeKeyObserver {
     }
 
     public void stopListen() {
-        if (receiver == null) return;
         context.unregisterReceiver(receiver);
-        receiver = null;
     }
 
     public interface OnHomeKeyListener {

@@ -23,11 +23,9 @@ public class PowerKeyObserver {
     }
 
     public void startListen() {
-        if (receiver != null) return;
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                if (listener == null) return;
                 if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
                     listener.onPowerOffPressed();
                 } else {
@@ -42,9 +40,7 @@ public class PowerKeyObserver {
     }
 
     public void stopListen() {
-        if (receiver == null) return;
         context.unregisterReceiver(receiver);
-        receiver = null;
     }
 
     public interface OnPowerKeyListener {

@@ -28,7 +28,6 @@ public class AppManager {
      * Removes the activity from the stack and finishes it if it is not finishing yet.
      */
     public void finishActivity(Activity activity) {
-        if (activity == null) return;
         activityStack.remove(activity);
         if (!activity.isFinishing()) activity.finish();
     }

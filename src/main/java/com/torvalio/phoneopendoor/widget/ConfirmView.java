@@ -30,18 +30,14 @@ public class ConfirmView {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (cancel != null) {
-                    cancel.onClick(v);
-                }
+                cancel.onClick(v);
             }
         });
         builder.getView(R.id.text_right).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (sure != null) {
-                    sure.onClick(v);
-                }
+                sure.onClick(v);
             }
         });
         dialog.show();

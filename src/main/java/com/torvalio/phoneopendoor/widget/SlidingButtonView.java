@@ -53,9 +53,7 @@ public class SlidingButtonView extends HorizontalScrollView {
             smoothScrollTo(show ? w : 0, 0);
             if (show != open) {
                 open = show;
-                if (onShowDel != null) {
-                    onShowDel.onDel(show);
-                }
+                onShowDel.onDel(show);
             }
         }
         return handled;

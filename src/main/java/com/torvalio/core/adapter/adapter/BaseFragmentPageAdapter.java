@@ -32,6 +32,6 @@ public class BaseFragmentPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles != null && position < titles.size() ? titles.get(position) : null;
+        return titles.get(position);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +17,7 @@ import java.util.List;
 public class NineGridTestLayout extends ViewGroup {
     private static final int MAX = 9;
     private final int gap;
-    private List<String> urlList = new ArrayList<>();
+    private List<String> urlList;
     private boolean showAll;
 
     public NineGridTestLayout(Context context) {
@@ -31,7 +30,7 @@ public class NineGridTestLayout extends ViewGroup {
     }
 
     public void setUrlList(List<String> urlList) {
-        this.urlList = urlList == null ? new ArrayList<String>() : new ArrayList<>(urlList);
+        this.urlList = urlList;
         refresh();
     }
 

@@ -41,9 +41,7 @@ public class NiceSpinner extends AppCompatTextView {
     /** Replaces the entries (shown by toString) and selects the first one, without telling the listener. */
     public <T> void attachDataSource(List<T> list) {
         items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
+        items.addAll(list);
         setText(items.isEmpty() ? "" : String.valueOf(items.get(0)));
     }
 
@@ -64,9 +62,7 @@ public class NiceSpinner extends AppCompatTextView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 setText(String.valueOf(items.get(position)));
                 popup.dismiss();
-                if (listener != null) {
-                    listener.onItemSelected(NiceSpinner.this, view, position, id);
-                }
+                listener.onItemSelected(NiceSpinner.this, view, position, id);
             }
         });
         popup.show();
