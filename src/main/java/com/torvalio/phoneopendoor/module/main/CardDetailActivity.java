@@ -27,7 +27,6 @@ import com.torvalio.phoneopendoor.utils.ImageUtil;
 import com.torvalio.phoneopendoor.widget.BottomView;
 import com.vpclub.network.retrofit.listener.HttpOnNextListener;
 
-import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,7 +66,7 @@ public class CardDetailActivity extends BaseActivity {
         img = village.getImg();
         tvCardTitle.setText(name);
         ImageUtil.setUrl(this, img, ivCard);
-        adapter = new CardDetailAdapter(village.getDoors() == null ? new ArrayList<GetVillageListEntity.DoorsBean>() : village.getDoors());
+        adapter = new CardDetailAdapter(village.getDoors());
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -82,7 +82,7 @@ public class MessageActivity extends BaseActivity {
             public void onNext(List<GetNoticeEntity> list, int code, String msg, String flag) {
                 refreshLayout.finishRefresh();
                 if (code == 0) {
-                    adapter.replaceData(list == null ? new ArrayList<GetNoticeEntity>() : list);
+                    adapter.replaceData(list);
                 } else {
                     showToast(msg);
                 }

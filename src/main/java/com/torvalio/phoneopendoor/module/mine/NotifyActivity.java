@@ -44,7 +44,7 @@ public class NotifyActivity extends BaseActivity {
             @Override
             public void onNext(List<GetMyNoticeEntity> list, int code, String msg, String flag) {
                 if (code == 0) {
-                    adapter.replaceData(list == null ? new ArrayList<GetMyNoticeEntity>() : list);
+                    adapter.replaceData(list);
                 } else {
                     showToast(msg);
                 }

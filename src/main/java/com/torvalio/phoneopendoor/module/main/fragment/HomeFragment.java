@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment {
             public void onNext(List<GetVillageListEntity> list, int code, String msg, String flag) {
                 refreshLayout.finishRefresh();
                 if (code == 0) {
-                    adapter.replaceData(list == null ? new ArrayList<GetVillageListEntity>() : list);
+                    adapter.replaceData(list);
                 } else {
                     showToast(msg);
                 }
