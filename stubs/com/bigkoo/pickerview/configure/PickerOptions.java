@@ -19,8 +19,6 @@ public class PickerOptions {
     public OnTimeSelectListener timeSelectListener;
     public Calendar startDate;
     public Calendar endDate;
-    // Wheels shown: year, month, day, hour, minute, second.
-    public boolean[] type = {true, true, true, false, false, false};
 
     public PickerOptions(Context context) {
         this.context = context;

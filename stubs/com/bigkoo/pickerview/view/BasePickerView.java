@@ -97,7 +97,7 @@ public class BasePickerView {
         }
     }
 
-    public boolean isShowing() {
+    private boolean isShowing() {
         return rootView != null && rootView.getParent() != null;
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Android-PickerView's TimePickerView (not served by Maven Central): one wheel per field the type array
-// enables (year, month, day, hour, minute, second), kept inside the range date; returnData hands the shown date to
-// the OnTimeSelectListener. A custom layout's wheels are taken in layout order.
+// Stand-in for Android-PickerView's TimePickerView (not served by Maven Central): the wheels of the custom layout, in
+// layout order, pick year, month, day (hour, minute, second if more), kept inside the range date; returnData hands
+// the shown date to the OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -15,7 +14,6 @@ import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -35,37 +33,24 @@ public class TimePickerView extends BasePickerView {
         setDialogOutSideCancelable();
         initViews();
         initAnim();
-        List<WheelView> found = new ArrayList<>();
-        if (options.layoutRes != 0) {
-            View v = LayoutInflater.from(context).inflate(options.layoutRes, contentContainer);
-            if (options.customListener != null) {
-                options.customListener.customLayout(v);
-            }
-            collectWheels(contentContainer, found);
-        } else {
-            LinearLayout row = new LinearLayout(context);
-            contentContainer.addView(row);
-            for (boolean on : options.type) {
-                if (on) {
-                    WheelView w = new WheelView(context);
-                    row.addView(w, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                    found.add(w);
-                }
-            }
+        View v = LayoutInflater.from(context).inflate(options.layoutRes, contentContainer);
+        if (options.customListener != null) {
+            options.customListener.customLayout(v);
         }
+        List<WheelView> found = new ArrayList<>();
+        collectWheels(contentContainer, found);
         setOutSideCancelable(options.cancelable);
         Calendar s = options.startDate != null ? options.startDate : new GregorianCalendar(1900, 0, 1);
         Calendar e = options.endDate != null ? options.endDate : new GregorianCalendar(2100, 11, 31, 23, 59, 59);
         // Starts on now (kept inside the range by refresh).
         Calendar now = Calendar.getInstance();
-        int n = 0;
         for (int i = 0; i < 6; i++) {
             start[i] = s.get(FIELDS[i]);
             end[i] = e.get(FIELDS[i]);
             value[i] = now.get(FIELDS[i]);
-            if (options.type[i] && n < found.size()) {
+            if (i < found.size()) {
                 final int field = i;
-                wheels[i] = found.get(n++);
+                wheels[i] = found.get(i);
                 wheels[i].setLabel(LABELS[i]);
                 wheels[i].setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
@@ -75,10 +60,6 @@ public class TimePickerView extends BasePickerView {
                     }
                 });
             }
-        }
-        // Wheels the type array leaves unused are hidden.
-        while (n < found.size()) {
-            found.get(n++).setVisibility(View.GONE);
         }
         refresh(0);
     }
@@ -129,14 +110,11 @@ public class TimePickerView extends BasePickerView {
         }
     }
 
-    public Date getDate() {
-        return new GregorianCalendar(value[0], value[1], value[2], value[3], value[4], value[5]).getTime();
-    }
-
     /** Hands the date the wheels show to the OnTimeSelectListener. */
     public void returnData() {
         if (mPickerOptions.timeSelectListener != null) {
-            mPickerOptions.timeSelectListener.onTimeSelect(getDate(), null);
+            mPickerOptions.timeSelectListener.onTimeSelect(new GregorianCalendar(value[0], value[1], value[2],
+                    value[3], value[4], value[5]).getTime(), null);
         }
     }
 }
