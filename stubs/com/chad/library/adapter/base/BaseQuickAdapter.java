@@ -17,11 +17,11 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int FOOTER_VIEW = 0x10000333;
+    private static final int FOOTER_VIEW = 0x10000333;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
-    protected int mLayoutResId;
+    private final int mLayoutResId;
     protected List<T> mData;
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
@@ -51,11 +51,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /** Item at a data position, or null. */
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     /** Puts these items in place of the current ones (same list object kept). */
     public void replaceData(Collection<? extends T> data) {
         if (data != mData) {
@@ -74,7 +69,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public OnItemChildClickListener getOnItemChildClickListener() {
+    OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
@@ -209,7 +204,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private IExpandable expandableAt(int pos) {
-        T item = getItem(pos);
+        T item = pos >= 0 && pos < mData.size() ? mData.get(pos) : null;
         return item instanceof IExpandable ? (IExpandable) item : null;
     }
 }
