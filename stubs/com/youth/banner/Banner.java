@@ -128,7 +128,7 @@ public class Banner extends FrameLayout {
     public Banner start() {
         slides.clear();
         for (int i = 0; i < images.size(); i++) {
-            ImageView iv = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
+            ImageView iv = new ImageView(getContext());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (imageLoader != null) {
                 imageLoader.displayImage(getContext(), images.get(i), iv);

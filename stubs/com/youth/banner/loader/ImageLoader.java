@@ -6,11 +6,6 @@ import android.widget.ImageView;
 
 public abstract class ImageLoader {
 
-    /** The view a slide is shown in. */
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
-
     /** Shows path (an item given to Banner.setImages) in imageView. */
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 }
