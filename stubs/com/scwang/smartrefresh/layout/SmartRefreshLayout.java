@@ -75,7 +75,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     }
 
-    @Override
+    /** Starts a refresh as if pulled; false when one is already running. */
     public boolean autoRefresh() {
         if (isRefreshing()) {
             return false;
@@ -85,7 +85,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return true;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         setRefreshing(false);
         if (header != null) {
