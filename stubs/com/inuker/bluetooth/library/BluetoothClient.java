@@ -25,9 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -106,8 +104,7 @@ public class BluetoothClient {
             d.connected = true;
             d.received.reset();
             d.listener = null; // a new connection starts without subscriptions
-            Map<UUID, List<UUID>> services = Collections.singletonMap(d.service, Arrays.asList(d.write, d.notify));
-            response.onResponse(SUCCESS, new BleGattProfile(services));
+            response.onResponse(SUCCESS, new BleGattProfile());
         }, 300);
     }
 
