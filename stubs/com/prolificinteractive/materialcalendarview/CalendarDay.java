@@ -11,7 +11,7 @@ public final class CalendarDay {
     }
 
     public static CalendarDay from(LocalDate date) {
-        return date == null ? null : new CalendarDay(date);
+        return new CalendarDay(date);
     }
 
     public LocalDate getDate() {
