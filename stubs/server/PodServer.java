@@ -259,7 +259,7 @@ public class PodServer {
                     version = 0;
                 }
                 if (data.version.code <= version) throw new Fail("已是最新版本");
-                return m("version", data.version.code, "url", url(r, data.version.url));
+                return m("url", url(r, data.version.url));
             }
             case "appVillage":
                 return villages(r);
@@ -347,9 +347,7 @@ public class PodServer {
                     if (name.equals("appNoticeList") || n.userId == me.id) {
                         List<Object> imgs = new ArrayList<>();
                         for (String img : n.imgs) imgs.add(m("imgUrl", url(r, img)));
-                        User author = user(n.userId);
-                        list.add(0, m("id", n.id, "content", n.content, "createTime", n.createTime + "", "imgs", imgs,
-                                "userName", author == null ? "" : author.nickName));
+                        list.add(0, m("id", n.id, "content", n.content, "createTime", n.createTime + "", "imgs", imgs));
                     }
                 }
                 return list;
@@ -602,7 +600,7 @@ public class PodServer {
                 "authzType", a.authzType, "startDate", a.startDate, "endDate", a.endDate,
                 "startTime", a.startTime, "endTime", a.endTime, "limitCount", a.limitCount,
                 "weekType", a.weekType, "weekArray", a.weekArray, "dateArray", a.dateArray, "doorArray", doors,
-                "authzUserName", grantor(a), "createTime", a.createTime + "", "cancelled", a.cancelled);
+                "authzUserName", grantor(a), "createTime", a.createTime + "");
     }
 
     private String grantor(Authz a) {
