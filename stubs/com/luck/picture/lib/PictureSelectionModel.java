@@ -39,16 +39,11 @@ public class PictureSelectionModel {
     private final int mimeType;
     private final boolean camera;
     private Uri cameraUri;
-    private int maxSelectNum = 9, minSelectNum, selectionMode = PictureConfig.MULTIPLE;
+    private int maxSelectNum = 9, selectionMode = PictureConfig.MULTIPLE;
     private boolean compress, enableCrop;
     private int aspectX, aspectY;
     private int videoQuality = 1, recordVideoSecond;
     private final List<LocalMedia> selection = new ArrayList<>();
-    // Options of the library's own picker screens; the phone's apps stand in for them, so they are only kept.
-    private boolean previewImage = true, previewVideo = true, enablePreviewAudio = true, isCamera = true, isGif;
-    private boolean hideBottomControls = true, circleDimmedLayer, freeStyleCropEnabled, showCropFrame = true;
-    private boolean showCropGrid = true, openClickSound, previewEggs, rotateEnabled = true, scaleEnabled = true;
-    private int imageSpanCount = 4, overrideWidth, overrideHeight;
 
     PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
         this.selector = selector;
@@ -62,8 +57,8 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** Accepted and ignored: the phone's gallery sets no lower bound. */
     public PictureSelectionModel minSelectNum(int n) {
-        minSelectNum = n;
         return this;
     }
 
@@ -109,84 +104,68 @@ public class PictureSelectionModel {
         return this;
     }
 
+    // Options of the library's own picker screens: the phone's apps stand in for them, so they are accepted and ignored.
     public PictureSelectionModel previewImage(boolean b) {
-        previewImage = b;
         return this;
     }
 
     public PictureSelectionModel previewVideo(boolean b) {
-        previewVideo = b;
         return this;
     }
 
     public PictureSelectionModel enablePreviewAudio(boolean b) {
-        enablePreviewAudio = b;
         return this;
     }
 
     public PictureSelectionModel isCamera(boolean b) {
-        isCamera = b;
         return this;
     }
 
     public PictureSelectionModel isGif(boolean b) {
-        isGif = b;
         return this;
     }
 
     public PictureSelectionModel imageSpanCount(int n) {
-        imageSpanCount = n;
         return this;
     }
 
     public PictureSelectionModel glideOverride(int w, int h) {
-        overrideWidth = w;
-        overrideHeight = h;
         return this;
     }
 
     public PictureSelectionModel hideBottomControls(boolean b) {
-        hideBottomControls = b;
         return this;
     }
 
     public PictureSelectionModel circleDimmedLayer(boolean b) {
-        circleDimmedLayer = b;
         return this;
     }
 
     public PictureSelectionModel freeStyleCropEnabled(boolean b) {
-        freeStyleCropEnabled = b;
         return this;
     }
 
     public PictureSelectionModel showCropFrame(boolean b) {
-        showCropFrame = b;
         return this;
     }
 
     public PictureSelectionModel showCropGrid(boolean b) {
-        showCropGrid = b;
         return this;
     }
 
     public PictureSelectionModel openClickSound(boolean b) {
-        openClickSound = b;
         return this;
     }
 
     public PictureSelectionModel previewEggs(boolean b) {
-        previewEggs = b;
         return this;
     }
 
     public PictureSelectionModel rotateEnabled(boolean b) {
-        rotateEnabled = b;
         return this;
     }
 
     public PictureSelectionModel scaleEnabled(boolean b) {
-        scaleEnabled = b;
         return this;
     }
 

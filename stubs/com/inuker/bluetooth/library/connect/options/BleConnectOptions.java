@@ -4,8 +4,6 @@ package com.inuker.bluetooth.library.connect.options;
 public class BleConnectOptions {
     private int connectRetry;
     private int connectTimeout;
-    private int serviceDiscoverRetry;
-    private int serviceDiscoverTimeout;
 
     /** Attempts after the first one. */
     public int getConnectRetry() {
@@ -22,7 +20,6 @@ public class BleConnectOptions {
 
         public Builder() {
             options.connectTimeout = 30000;
-            options.serviceDiscoverTimeout = 30000;
         }
 
         public Builder setConnectRetry(int retry) {
@@ -35,13 +32,12 @@ public class BleConnectOptions {
             return this;
         }
 
+        // The simulated doors' services are found at once: discovery's retry and timeout are accepted and ignored.
         public Builder setServiceDiscoverRetry(int retry) {
-            options.serviceDiscoverRetry = retry;
             return this;
         }
 
         public Builder setServiceDiscoverTimeout(int timeout) {
-            options.serviceDiscoverTimeout = timeout;
             return this;
         }
 
