@@ -57,7 +57,7 @@ public abstract class BaseActivity extends UiBaseActivity implements View.OnClic
         if (!isTaskRoot()) {
             final Intent intent = getIntent();
             final String action = intent.getAction();
-            if (intent.hasCategory(Intent.CATEGORY_APP_CALENDAR)
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)
                     && !TextUtils.isEmpty(action)
                     && action.equals(Intent.ACTION_MAIN)) {
 

@@ -18,8 +18,10 @@ import com.torvalio.phoneopendoor.module.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +54,16 @@ public class LoginJobsTest extends AppTestSupport {
         LoginActivity stored = launch(LoginActivity.class, null);
         assertTrue(stored.isFinishing());
         assertTrue(startedAny(MainActivity.class));
+    }
+
+    /** J1: the launcher's start reaching a task that already runs the app closes the new LoginActivity at once. */
+    @Test
+    public void launcherStartInARunningTaskClosesTheDuplicate() {
+        ActivityController<LoginActivity> duplicate = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(duplicate.get()).setIsTaskRoot(false);
+        assertTrue(duplicate.create().get().isFinishing());
+        duplicate.destroy();
     }
 
     /** J2: empty phone, empty and wrong code are told; get code, log in, the user is stored and MainActivity opens. */
