@@ -84,8 +84,8 @@ public class BottomView {
     private SelectDoorAdapter doorAdapter;
     private SelectUserTypeAdapter userTypeAdapter;
     /**
-     * This field is shared by createNum and createRepeat. Their confirm buttons read whichever
-     * adapter the field holds at click time.
+     * This field is shared by createNum and createRepeat. Each sets its own adapter before its
+     * dialog shows, and their confirm buttons read whichever adapter the field holds at click time.
      */
     private SelectTypeAdapter typeAdapter;
 
@@ -305,6 +305,8 @@ public class BottomView {
      * 次数选择框
      */
     public void createNum(Context context, OnOptionSelect onOptionSelect) {
+        // Empty until the counts arrive, so confirming before then reports "".
+        typeAdapter = new SelectTypeAdapter(new ArrayList<SelectTypeEntity>());
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.style(R.style.dialog_bottom)
                 .height(LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -351,8 +353,8 @@ public class BottomView {
                                 entities.add(new SelectTypeEntity("不限", false, "0"));
                             }
 
-                            // typeAdapter is only assigned once this config arrives. Before that,
-                            // the confirm button reads whatever adapter the field already holds.
+                            // The counts replace the empty adapter that the confirm button reads
+                            // until this config arrives.
                             typeAdapter = new SelectTypeAdapter(entities);
                             typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override

@@ -3,6 +3,7 @@ package com.torvalio.phoneopendoor.module.auth;
 import static com.torvalio.phoneopendoor.module.auth.fragment.AuthFragmentTest.loginToAuthTab;
 import static com.torvalio.phoneopendoor.module.auth.fragment.AuthFragmentTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,10 @@ public class AddAuthActivityTest extends AppTestSupport {
         tap(picker(type).findViewById(R.id.tv_no_end));
         tap(day.findViewById(R.id.ll_auth_time));
         span(type, 8, 30, 18, 0);
+        assertTrue(day.findViewById(R.id.ll_auth_num).performClick());
+        Dialog early = listDialog();
+        tap(early.findViewById(R.id.btn));                             // confirmed before the counts arrive
+        assertFalse(early.isShowing());
         tap(day.findViewById(R.id.ll_auth_num));
         pickInDialog(4, 1);                                             // 1次 3次 5次 不限
         tap(type.findViewById(R.id.text_right));
@@ -196,12 +201,18 @@ public class AddAuthActivityTest extends AppTestSupport {
 
     /** Waits for the list of the latest bottom dialog to fill, taps the row and confirms. */
     private static void pickInDialog(int rows, int row) {
-        Dialog dialog = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.rv) != null) dialog = d;
+        Dialog dialog = listDialog();
         RecyclerView rv = dialog.findViewById(R.id.rv);
         waitFor("dialog list", () -> rv.getChildCount() == rows);
         tap(rv.getChildAt(row));
         tap(dialog.findViewById(R.id.btn));
+    }
+
+    /** The bottom dialog with a list shown last. */
+    private static Dialog listDialog() {
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.rv) != null) dialog = d;
+        return dialog;
     }
 
     /** The picker shown last over the activity. */
