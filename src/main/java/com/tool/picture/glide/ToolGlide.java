@@ -53,9 +53,8 @@ public class ToolGlide {
 
     public static void loadCircleImage(Context context, Object obj, ImageView imageView, RequestOptions requestOptions, boolean crossFade) {
         if (requestOptions == null) requestOptions = new RequestOptions();
-        // The result is not kept, so the crop reaches the request only through requestOptions
-        // itself.
-        requestOptions.circleCrop();
+        // The crop goes on a copy, so locked options and the caller's own options stay as they were.
+        requestOptions = requestOptions.clone().circleCrop();
         if (crossFade) {
             DrawableCrossFadeFactory drawableCrossFadeFactory =
                     new DrawableCrossFadeFactory.Builder(durationMillis).setCrossFadeEnabled(true).build();
@@ -74,10 +73,10 @@ public class ToolGlide {
 
     public static void loadRoundImage(Context context, Object obj, ImageView imageView, int radius, RequestOptions requestOptions, boolean crossFade) {
         if (requestOptions == null) requestOptions = new RequestOptions();
-        // As in loadCircleImage, the transform is applied to requestOptions itself. A margin of 0
+        // As in loadCircleImage, the transform goes on a copy of requestOptions. A margin of 0
         // with CornerType.ALL rounds all four corners by radius. radius is passed on without any
         // unit conversion.
-        requestOptions.transform(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL));
+        requestOptions = requestOptions.clone().transform(new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL));
         if (crossFade) {
             DrawableCrossFadeFactory drawableCrossFadeFactory =
                     new DrawableCrossFadeFactory.Builder(durationMillis).setCrossFadeEnabled(true).build();
