@@ -156,14 +156,14 @@ public abstract class BaseFragment extends Fragment {
      * 显示toast
      */
     public void showToast(String s){
-        // Reuses the host's single Toast, so quick calls replace its text instead of stacking.
-        // Nothing happens if the host is not a UiBaseActivity.
+        // Replaces the host's single Toast, so quick calls do not stack. It is cancelled rather than
+        // given new text, since the host's own showToast leaves one with a custom view, whose text
+        // setText cannot change. Nothing happens if the host is not a UiBaseActivity.
         if(getActivity() instanceof UiBaseActivity) {
-            if (((UiBaseActivity) getActivity()).mToast == null) {
-                ((UiBaseActivity) getActivity()).mToast = Toast.makeText(getActivity(), s,Toast.LENGTH_SHORT);
-            }else{
-                ((UiBaseActivity) getActivity()).mToast.setText(s);
+            if (((UiBaseActivity) getActivity()).mToast != null) {
+                ((UiBaseActivity) getActivity()).mToast.cancel();
             }
+            ((UiBaseActivity) getActivity()).mToast = Toast.makeText(getActivity(), s,Toast.LENGTH_SHORT);
             ((UiBaseActivity) getActivity()).mToast.show();
         }
     }
