@@ -140,7 +140,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
                     tvName.setText(entity.getUserName());
                     tvPhone.setText(entity.getId() == null ? "" : entity.getId().getMobile());
                     tvPeopleType.setText(entity.getUserRoleStr());
-                    userId = entity.getId().getAuthzUid() + "";
+                    userId = entity.getId() == null ? "" : entity.getId().getAuthzUid() + "";
 
                     // Type 1 is all-day, type 2 is rule-based, and every other value is treated as
                     // calendar authorization.
