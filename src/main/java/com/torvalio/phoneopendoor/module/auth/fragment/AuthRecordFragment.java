@@ -158,7 +158,7 @@ public class AuthRecordFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.view_search)
+    @OnClick(R.id.fl_delete_search)
     public void onClick() {
         // Clears the search: the bar is hidden, the key becomes "", and the full list is loaded
         // again.
