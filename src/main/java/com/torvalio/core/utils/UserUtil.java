@@ -219,7 +219,10 @@ public class UserUtil {
      * 登出账号
      */
     public static void logout() {
+        // The first-install flag belongs to the install, not to the account, so it outlives the logout.
+        boolean isFirstIn = getIsFirstIn();
         SharedUtil.clearAll();
+        setIsFirstIn(isFirstIn);
         setLoginType(-1);
     }
 }

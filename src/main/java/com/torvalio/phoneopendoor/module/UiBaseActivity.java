@@ -297,6 +297,8 @@ public abstract class UiBaseActivity extends RxAppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A loading dialog still showing would leak its window once the activity is gone.
+        stopLoadingDialog();
         // Pending work added to the composite is cancelled here, and anything added after this
         // point is disposed at once.
         mCompositeDisposable.dispose();

@@ -188,7 +188,7 @@ public class PersonProfileActivity extends BaseActivity {
                     modifyPwdEyeOpen = false;
                 } else {
                     //输入框显示文本
-                    edModifyPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edModifyPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivModifyPwd.setImageResource(R.mipmap.kejian_icon);
                     modifyPwdEyeOpen = true;
                 }
@@ -204,7 +204,7 @@ public class PersonProfileActivity extends BaseActivity {
                     surePwdEyeOpen = false;
                 } else {
                     //输入框显示文本
-                    edSurePwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edSurePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivSurePwd.setImageResource(R.mipmap.kejian_icon);
                     surePwdEyeOpen = true;
                 }

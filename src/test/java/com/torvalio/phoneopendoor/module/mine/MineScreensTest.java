@@ -104,12 +104,13 @@ public class MineScreensTest extends AppTestSupport {
         EditText pwd = profile.findViewById(R.id.ed_modify_pwd), sure = profile.findViewById(R.id.ed_sure_pwd);
         pwd.setText("abc");
         int hidden = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        int shown = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         tap(profile.findViewById(R.id.iv_modify_pwd));
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(shown, pwd.getInputType());
         assertEquals(3, pwd.getSelectionStart());
         assertEquals(hidden, sure.getInputType());
         tap(profile.findViewById(R.id.iv_sure_pwd));
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, sure.getInputType());
+        assertEquals(shown, sure.getInputType());
         tap(profile.findViewById(R.id.iv_modify_pwd));
         assertEquals(hidden, pwd.getInputType());
 
