@@ -93,7 +93,7 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in by SMS code through OtherPhoneLoginActivity as the app does (J2); returns the start of the main screen. */
+    /** Logs in by SMS code through OtherPhoneLoginActivity as the app does; returns the start of the main screen. */
     public static Intent logIn(String phone) {
         OtherPhoneLoginActivity login = launch(OtherPhoneLoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);

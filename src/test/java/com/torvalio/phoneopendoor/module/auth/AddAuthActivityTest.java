@@ -48,7 +48,7 @@ import server.PodServer;
 public class AddAuthActivityTest extends AppTestSupport {
     private Intent asked;
 
-    /** J7: the admin adds a 全天授权 through every picker; missing fields are told in screen order. */
+    /** The admin adds a 全天授权 through every picker; missing fields are told in screen order. */
     @Test
     public void adminAddsADayAuthorisationThroughThePickers() {
         MainActivity main = loginToAuthTab("13800000001");
@@ -115,7 +115,7 @@ public class AddAuthActivityTest extends AppTestSupport {
         waitFor("roster with 赵六", () -> texts(roster).contains("赵六|13800000006|家属|" + today + "-0|"));
     }
 
-    /** J7: a resident may not add; the rule and calendar type screens hand back what AddAuthActivity shows. */
+    /** A resident may not add; the rule and calendar type screens hand back what AddAuthActivity shows. */
     @Test
     public void residentRefusedAndRuleAndCalendarTypes() {
         MainActivity main = loginToAuthTab("13800000002");
@@ -185,7 +185,7 @@ public class AddAuthActivityTest extends AppTestSupport {
         AuthApi.authUserOpenDoor(mobile, "甲", role, doors, type, start, end, span[0], span[1], limit, week, weekArray,
                 dates, main, new HttpOnNextListener() {
                     @Override
-                    public void onNext(Object o, int code, String message, String extra) {
+                    public void onNext(Object data, int code, String message, String error) {
                         reply[0] = code + message;
                     }
                 });

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTestSupport {
 
-    /** J1: newer build opens its URL, the last number is shown, one-click hands lastLogin on; a stored login goes on. */
+    /** A newer build opens its URL, the last number is shown, one-click hands lastLogin on; a stored login goes on. */
     @Test
     public void startChecksVersionShowsLastNumberAndGoesOnWhenLoggedIn() {
         synchronized (server) {
@@ -56,7 +56,7 @@ public class LoginJobsTest extends AppTestSupport {
         assertTrue(startedAny(MainActivity.class));
     }
 
-    /** J1: the launcher's start reaching a task that already runs the app closes the new LoginActivity at once. */
+    /** The launcher's start reaching a task that already runs the app closes the new LoginActivity at once. */
     @Test
     public void launcherStartInARunningTaskClosesTheDuplicate() {
         ActivityController<LoginActivity> duplicate = Robolectric.buildActivity(LoginActivity.class,
@@ -66,7 +66,7 @@ public class LoginJobsTest extends AppTestSupport {
         duplicate.destroy();
     }
 
-    /** J2: empty phone, empty and wrong code are told; get code, log in, the user is stored and MainActivity opens. */
+    /** Empty phone, empty and wrong code are told; get code, log in, the user is stored and MainActivity opens. */
     @Test
     public void smsLoginStoresTheUserAndOpensMain() {
         OtherPhoneLoginActivity activity = launch(OtherPhoneLoginActivity.class, null);
@@ -105,7 +105,7 @@ public class LoginJobsTest extends AppTestSupport {
         assertEquals("2", UserUtil.getRole());
     }
 
-    /** J14: a stored login whose server session is gone: the first reply (needLogin) ends on the login screen. */
+    /** A stored login whose server session is gone: the first reply (needLogin) ends on the login screen. */
     @Test
     public void needLoginReplyEndsOnTheLoginScreen() {
         UserUtil.setLoginType(0);

@@ -60,7 +60,7 @@ import java.util.UUID;
 
 import server.PodServer;
 
-/** J3 main screen and village card, J4 opening doors, J5 messages; and the rules they rest on. */
+/** The main screen and village card, opening doors, messages; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest extends AppTestSupport {
     private static final String RESIDENT = "13800000002", ADMIN = "13800000001";
@@ -246,7 +246,7 @@ public class MainJobsTest extends AppTestSupport {
 
     // ---- helpers
 
-    /** Logs in as the app does (J2) and opens the main screen. */
+    /** Logs in as the app does and opens the main screen. */
     private MainActivity login(String phone) {
         return launch(MainActivity.class, logIn(phone));
     }

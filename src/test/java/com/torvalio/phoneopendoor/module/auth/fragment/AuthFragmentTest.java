@@ -30,8 +30,7 @@ import server.PodServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthFragmentTest extends AppTestSupport {
-    /** Opens the screen (AppTestSupport destroys it after the test). */
-    /** J6: role tabs, roster by role, search and clear, open an entry read-only, cancel an authorisation. */
+    /** Role tabs, roster by role, search and clear, open an entry read-only, cancel an authorisation. */
     @Test
     public void rosterFiltersSearchesOpensAndCancels() {
         synchronized (server) {
@@ -74,7 +73,7 @@ public class AuthFragmentTest extends AppTestSupport {
         assertTrue(server.data.authz.get(0).cancelled);
     }
 
-    /** J8: records, search, the detail with its door spinner, delete. */
+    /** Records, search, the detail with its door spinner, delete. */
     @Test
     public void recordsSearchDetailAndDelete() {
         synchronized (server) {
