@@ -143,13 +143,13 @@ public class PodServer {
     /** One API request. */
     private static class Req {
         HttpExchange ex;
-        Map<String, String> f = new HashMap<>();
+        Map<String, String> form = new HashMap<>();
         List<byte[]> files = new ArrayList<>();
         User me;
         String host;
 
         String get(String key) {
-            String v = f.get(key);
+            String v = form.get(key);
             return v == null ? "" : v.trim();
         }
 
@@ -210,7 +210,7 @@ public class PodServer {
                 for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
                     int eq = pair.indexOf('=');
                     if (eq > 0) {
-                        r.f.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                        r.form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                     }
                 }
             }
