@@ -140,19 +140,19 @@ public class UploadConfig {
                     super.onMeasure(widthMeasureSpec, widthMeasureSpec);
                 }
             });
-            float d = context.getResources().getDisplayMetrics().density;
-            int pad = (int) (5 * d);
+            float density = context.getResources().getDisplayMetrics().density;
+            int pad = (int) (5 * density);
             FrameLayout cell = (FrameLayout) itemView;
-            cell.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             cell.setPadding(pad, pad, pad, pad);
             iv = new ImageView(context);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv.setBackgroundColor(Color.parseColor("#f2f2f2"));
-            cell.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(iv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             add = text(context, "+", 36, "#999999", Color.TRANSPARENT);
-            cell.addView(add, new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(add, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             del = text(context, "×", 16, "#ffffff", Color.parseColor("#80000000"));
-            int size = (int) (22 * d);
+            int size = (int) (22 * density);
             cell.addView(del, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
         }
 
