@@ -6,12 +6,12 @@ package com.torvalio.phoneopendoor.data.model;
 public class SelectTypeEntity {
     private String text;
     private boolean select;
-    private String extre;
+    private String extra;
 
-    public SelectTypeEntity(String text, boolean select, String extre) {
+    public SelectTypeEntity(String text, boolean select, String extra) {
         this.text = text;
         this.select = select;
-        this.extre = extre;
+        this.extra = extra;
     }
 
     /**
@@ -33,7 +33,7 @@ public class SelectTypeEntity {
         this.select = select;
     }
 
-    public String getExtre() {
-        return extre;
+    public String getExtra() {
+        return extra;
     }
 }

@@ -112,7 +112,7 @@ public class AuthApi {
     /**
      * 授权管理>取消授权开门
      */
-    public static void unauthUJserOpenDoor(String mobile,
+    public static void unauthUserOpenDoor(String mobile,
                                            RxAppCompatActivity rxAppCompatActivity,
                                            HttpOnNextListener onNextListener){
         new PODApi<GetAuthRosterListEntity>(rxAppCompatActivity, onNextListener) {
@@ -120,7 +120,7 @@ public class AuthApi {
             public Observable getObservable(Retrofit retrofit) {
                 Map<String, String> map = new HashMap<>();
                 map.put("mobile",mobile);
-                return retrofit.create(IAuthApi.class).unauthUJserOpenDoor(map);
+                return retrofit.create(IAuthApi.class).unauthUserOpenDoor(map);
             }
         }.setShowProgress(false).setBindUntilEvent(true).http();
     }

@@ -43,7 +43,7 @@ public interface IAuthApi {
      */
     @FormUrlEncoded
     @POST("api/appDoorUnAuthz")
-    Observable<BaseResultEntity<Object>> unauthUJserOpenDoor(@FieldMap Map<String, String> map);
+    Observable<BaseResultEntity<Object>> unauthUserOpenDoor(@FieldMap Map<String, String> map);
 
     /**
      * 记录列表

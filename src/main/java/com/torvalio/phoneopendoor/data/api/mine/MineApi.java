@@ -11,7 +11,6 @@ import com.torvalio.phoneopendoor.data.model.GetMyNoticeEntity;
 import com.torvalio.phoneopendoor.data.model.GetNoticeEntity;
 import com.torvalio.phoneopendoor.data.model.UploadImgEntity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.vpclub.network.retrofit.api.BaseResultEntity;
 import com.vpclub.network.retrofit.listener.HttpOnNextListener;
 import com.vpclub.network.retrofit.listener.upload.ProgressRequestBody;
 
@@ -39,11 +38,10 @@ public class MineApi {
         PODApi<List<GetNoticeEntity>> api = new PODApi<List<GetNoticeEntity>>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 // Left empty, so the form body carries no fields.
                 Map<String, String> map = new HashMap<>();
-                Observable<BaseResultEntity<List<GetNoticeEntity>>> limitList = limitService.getNotice(map);
-                return limitList;
+                return service.getNotice(map);
             }
         };
         api.setShowProgress(false);
@@ -55,14 +53,13 @@ public class MineApi {
         PODApi<Object> api = new PODApi<Object>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
                 map.put("content", content);
                 // Both values go into the field map, so content and img must be non-null or the
                 // request fails to build.
                 map.put("img", img);
-                Observable<BaseResultEntity<Object>> limitList = limitService.publishNotice(map);
-                return limitList;
+                return service.publishNotice(map);
             }
         };
         api.setShowProgress(true);
@@ -74,15 +71,14 @@ public class MineApi {
         PODApi<Object> api = new PODApi<Object>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
                 map.put("content", content);
                 map.put("mobile", mobile);
                 // mobile and img are always sent; a null in either makes the request fail to
                 // build.
                 map.put("img", img);
-                Observable<BaseResultEntity<Object>> limitList = limitService.feedback(map);
-                return limitList;
+                return service.feedback(map);
             }
         };
         api.setShowProgress(true);
@@ -96,10 +92,9 @@ public class MineApi {
         PODApi<Object> api = new PODApi<Object>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
-                Observable limitList = limitService.faq(map);
-                return limitList;
+                return service.faq(map);
             }
         };
         api.setShowProgress(true);
@@ -107,7 +102,7 @@ public class MineApi {
         api.http();
     }
 
-    public static void uploadImg(List<LocalMedia> filePath,RxAppCompatActivity activity, HttpOnNextListener httpOnNextListener) {
+    public static void uploadImg(List<LocalMedia> mediaList,RxAppCompatActivity activity, HttpOnNextListener httpOnNextListener) {
         PODApi<UploadImgEntity> api = new PODApi<UploadImgEntity>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
@@ -115,9 +110,9 @@ public class MineApi {
                 // Each item is read through its compressed path; a null path throws a
                 // NullPointerException from new File. An empty list yields a multipart body with
                 // no parts, which OkHttp refuses to build.
-                for (LocalMedia path: filePath){
+                for (LocalMedia media: mediaList){
                     //创建 RequestBody，然后把前面的requestBody 封装成 Part 即 MultipartBody.Part
-                    File file = new File(path.getCompressPath());
+                    File file = new File(media.getCompressPath());
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     // Upload progress goes to the listener held by this PODApi.
                     ProgressRequestBody fileBody = new ProgressRequestBody(requestBody,listener.get());
@@ -127,9 +122,8 @@ public class MineApi {
                     parts.add(part);
                 }
 
-                IMineApi limitService = retrofit.create(IMineApi.class);
-                Observable<BaseResultEntity<UploadImgEntity>> limitList = limitService.uploadImg(parts);
-                return limitList;
+                IMineApi service = retrofit.create(IMineApi.class);
+                return service.uploadImg(parts);
             }
         };
         api.setShowProgress(true);
@@ -152,9 +146,8 @@ public class MineApi {
                 ProgressRequestBody fileBody = new ProgressRequestBody(requestBody,listener.get());
                 MultipartBody.Part part = MultipartBody.Part.createFormData("img", file.getName(), fileBody);
                 parts.add(part);
-                IMineApi limitService = retrofit.create(IMineApi.class);
-                Observable<BaseResultEntity<UploadImgEntity>> limitList = limitService.uploadImg(parts);
-                return limitList;
+                IMineApi service = retrofit.create(IMineApi.class);
+                return service.uploadImg(parts);
             }
         };
         api.setShowProgress(true);
@@ -166,10 +159,9 @@ public class MineApi {
         PODApi<BannerEntity> api = new PODApi<BannerEntity>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
-                Observable<BaseResultEntity<BannerEntity>> limitList = limitService.getBanner(map);
-                return limitList;
+                return service.getBanner(map);
             }
         };
         api.setShowProgress(false);
@@ -181,10 +173,9 @@ public class MineApi {
         PODApi<Object> api = new PODApi<Object>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
-                Observable<BaseResultEntity<Object>> limitList = limitService.logout(map);
-                return limitList;
+                return service.logout(map);
             }
         };
         // Logout runs silently and with the bind flag off, like getAppVersion.
@@ -197,11 +188,10 @@ public class MineApi {
         PODApi<Object> api = new PODApi<Object>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
                 // The raw Observable lets the AppTextEntity result pass through PODApi<Object>.
-                Observable limitList = limitService.getAppConfig(map);
-                return limitList;
+                return service.getAppConfig(map);
             }
         };
         api.setShowProgress(true);
@@ -213,7 +203,7 @@ public class MineApi {
         PODApi<Object> api = new PODApi<Object>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
                 map.put("head", head);
                 // TextUtils.isEmpty is true for null and "", so an empty nickName is left out of
@@ -221,8 +211,7 @@ public class MineApi {
                 if(!TextUtils.isEmpty(nickName)){
                     map.put("nickName",nickName);
                 }
-                Observable<BaseResultEntity<Object>> limitList = limitService.editPersonProfile(map);
-                return limitList;
+                return service.editPersonProfile(map);
             }
         };
         api.setShowProgress(true);
@@ -234,10 +223,9 @@ public class MineApi {
         PODApi<List<GetMyNoticeEntity>> api = new PODApi<List<GetMyNoticeEntity>>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
-                Observable<BaseResultEntity<List<GetMyNoticeEntity>>> limitList = limitService.getMyNotice(map);
-                return limitList;
+                return service.getMyNotice(map);
             }
         };
         api.setShowProgress(false);
@@ -249,13 +237,12 @@ public class MineApi {
         PODApi<GetAppVersionEntity> api = new PODApi<GetAppVersionEntity>(activity, httpOnNextListener) {
             @Override
             public Observable getObservable(Retrofit retrofit) {
-                IMineApi limitService = retrofit.create(IMineApi.class);
+                IMineApi service = retrofit.create(IMineApi.class);
                 Map<String, String> map = new HashMap<>();
                 // The local version code is sent as a string; it must not be null or the request
                 // fails to build.
                 map.put("version", GlobalUtil.getAppVersionCode());
-                Observable<BaseResultEntity<GetAppVersionEntity>> limitList = limitService.getAppVersion(map);
-                return limitList;
+                return service.getAppVersion(map);
             }
         };
         api.setShowProgress(false);

@@ -20,7 +20,7 @@ public class WeekAuthAdapter extends BaseQuickAdapter<SelectTypeEntity, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, SelectTypeEntity item) {
-        TextView view = (TextView) helper.getView(R.id.tv);
+        TextView view = helper.getView(R.id.tv);
         view.setText(item.getText());
         if (item.isSelect()) {
             view.setBackgroundResource(R.drawable.oval_2eace6);
@@ -32,14 +32,14 @@ public class WeekAuthAdapter extends BaseQuickAdapter<SelectTypeEntity, BaseView
     }
 
     /**
-     * Joins getExtre of each selected day, each followed by a comma, in list order, e.g. "1,3,";
+     * Joins getExtra of each selected day, each followed by a comma, in list order, e.g. "1,3,";
      * returns "" when none is selected.
      */
     public String getSelectDayForWeek() {
         StringBuffer sb = new StringBuffer();
         for (SelectTypeEntity selectTypeEntity : getData()) {
             if (selectTypeEntity.isSelect()) {
-                sb.append(selectTypeEntity.getExtre()).append(",");
+                sb.append(selectTypeEntity.getExtra()).append(",");
             }
         }
         if (sb.length() > 0) {

@@ -104,7 +104,7 @@ public class AuthRosterFragment extends BaseFragment {
                     case R.id.tv_auth_status:
                         // The delete button and the status label both cancel authorization, keyed
                         // by the row's mobile number.
-                        AuthApi.unauthUJserOpenDoor(authAdapter.getData().get(position).getId().getMobile(), (RxAppCompatActivity) getActivity(), new HttpOnNextListener() {
+                        AuthApi.unauthUserOpenDoor(authAdapter.getData().get(position).getId().getMobile(), (RxAppCompatActivity) getActivity(), new HttpOnNextListener() {
                             @Override
                             public void onNext(Object o, int code, String msg, String jsonData) {
                                 // Code 0 means success and triggers a full reload. Any other code

@@ -14,7 +14,7 @@ import com.torvalio.phoneopendoor.data.model.SelectTypeEntity;
 import java.util.List;
 
 /**
- * Treated as single choice: getText and getExtre return the first selected entry's values, or ""
+ * Treated as single choice: getText and getExtra return the first selected entry's values, or ""
  * when nothing is selected.
  */
 public class SelectTypeAdapter extends BaseQuickAdapter<SelectTypeEntity, BaseViewHolder> {
@@ -28,10 +28,10 @@ public class SelectTypeAdapter extends BaseQuickAdapter<SelectTypeEntity, BaseVi
         return "";
     }
 
-    public String getExtre(){
+    public String getExtra(){
         for (SelectTypeEntity entity :getData()) {
             if (entity.isSelect())
-                return entity.getExtre();
+                return entity.getExtra();
         }
 
         return "";
