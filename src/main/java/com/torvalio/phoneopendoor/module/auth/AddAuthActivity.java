@@ -139,19 +139,19 @@ public class AddAuthActivity extends BaseActivity {
             tvUserType.setText(listBean.getUserRoleStr());
 
             tvDoor.setText("");
-            StringBuffer buffer = new StringBuffer();
-            StringBuffer buffer2 = new StringBuffer();
+            StringBuffer idBuffer = new StringBuffer();
+            StringBuffer nameBuffer = new StringBuffer();
             for (GetAuthRosterListEntity.ListBean.DoorArrayBean doorArrayBean : listBean.getDoorArray()) {
-                buffer.append(doorArrayBean.getDoorId() + ",");
-                buffer2.append(doorArrayBean.getDoorName() + " ");
+                idBuffer.append(doorArrayBean.getDoorId() + ",");
+                nameBuffer.append(doorArrayBean.getDoorName() + " ");
             }
 
             // This strips the trailing separator from both lists. Doors 3 and 5 named A and B give
             // "3,5" and "A B". Each pass appends to both buffers, so checking one length covers
             // both.
-            if (buffer.length() > 0) {
-                StringBuffer ids = new StringBuffer(buffer.subSequence(0, buffer.length() - 1));
-                StringBuffer names = new StringBuffer(buffer2.subSequence(0, buffer2.length() - 1));
+            if (idBuffer.length() > 0) {
+                StringBuffer ids = new StringBuffer(idBuffer.subSequence(0, idBuffer.length() - 1));
+                StringBuffer names = new StringBuffer(nameBuffer.subSequence(0, nameBuffer.length() - 1));
                 doorIds = ids.toString();
                 tvDoor.setText(names.toString());
             }
@@ -198,7 +198,7 @@ public class AddAuthActivity extends BaseActivity {
 
                 tvPreAuthRepeat.setText(ruleRepeat);
 
-                StringBuffer buffer3 = new StringBuffer();
+                StringBuffer weekBuffer = new StringBuffer();
 
                 // weekArray is a comma-separated list of day codes, 1 for Monday through 7 for
                 // Sunday. Codes outside 1–7 are dropped. For example, "1,3,7" is shown as
@@ -206,27 +206,27 @@ public class AddAuthActivity extends BaseActivity {
                 String[] weeks = ruleWeekAuth.split(",");
                 for (String week : weeks) {
                     if ("1".equals(week)) {
-                        buffer3.append("周一,");
+                        weekBuffer.append("周一,");
                     } else if ("2".equals(week)) {
-                        buffer3.append("周二,");
+                        weekBuffer.append("周二,");
                     } else if ("3".equals(week)) {
-                        buffer3.append("周三,");
+                        weekBuffer.append("周三,");
                     } else if ("4".equals(week)) {
-                        buffer3.append("周四,");
+                        weekBuffer.append("周四,");
                     } else if ("5".equals(week)) {
-                        buffer3.append("周五,");
+                        weekBuffer.append("周五,");
                     } else if ("6".equals(week)) {
-                        buffer3.append("周六,");
+                        weekBuffer.append("周六,");
                     } else if ("7".equals(week)) {
-                        buffer3.append("周日,");
+                        weekBuffer.append("周日,");
                     }
                 }
 
                 // This drops the trailing comma. If no code matched, the text stays empty.
-                if (buffer3.length() > 0) {
-                    buffer3 = new StringBuffer(buffer3.substring(0, buffer3.length() - 1));
+                if (weekBuffer.length() > 0) {
+                    weekBuffer = new StringBuffer(weekBuffer.substring(0, weekBuffer.length() - 1));
                 }
-                tvPreAuthWeek.setText(buffer3.toString());
+                tvPreAuthWeek.setText(weekBuffer.toString());
 
             } else {
                 //日历授权
@@ -251,8 +251,8 @@ public class AddAuthActivity extends BaseActivity {
             case R.id.ll_user_type:
                 new BottomView().createUserType(this, new BottomView.OnOptionSelects() {
                     @Override
-                    public void onOptionValue(String str, String id) {
-                        tvUserType.setText(str);
+                    public void onOptionValue(String roleName, String id) {
+                        tvUserType.setText(roleName);
                         userRoleId = id;
                     }
                 });
@@ -261,8 +261,8 @@ public class AddAuthActivity extends BaseActivity {
                 //门
                 new BottomView().createDoor(this, new BottomView.OnOptionSelects() {
                     @Override
-                    public void onOptionValue(String str, String id) {
-                        tvDoor.setText(str);
+                    public void onOptionValue(String doorNames, String id) {
+                        tvDoor.setText(doorNames);
                         doorIds = id;
                     }
                 });
@@ -320,15 +320,15 @@ public class AddAuthActivity extends BaseActivity {
                     //周授权
                     startValidDate = "不结束".equals(ruleStartAuthTime) ? "0" : TimeUtil.dateToStamp(ruleStartAuthTime);
                     endValidDate = "不结束".equals(ruleEndAuthTime) ? "0" : TimeUtil.dateToStamp(ruleEndAuthTime);
-                    String[] times2 = TimeUtil.dateToStamp2(ruleAuthTime);
-                    startValidTime = times2[0];
-                    endValidTime = times2[1];
+                    String[] times = TimeUtil.dateToStamp2(ruleAuthTime);
+                    startValidTime = times[0];
+                    endValidTime = times[1];
 
                 } else {
                     //日历授权
-                    String[] times3 = TimeUtil.dateToStamp2(calendarAuthTime);
-                    startValidTime = times3[0];
-                    endValidTime = times3[1];
+                    String[] times = TimeUtil.dateToStamp2(calendarAuthTime);
+                    startValidTime = times[0];
+                    endValidTime = times[1];
                 }
 
                 // The displayed type text is sent as the type value. Fields of all three types are

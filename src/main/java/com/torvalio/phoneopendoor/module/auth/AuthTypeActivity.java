@@ -1,5 +1,6 @@
 package com.torvalio.phoneopendoor.module.auth;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -74,12 +75,9 @@ public class AuthTypeActivity extends BaseActivity {
 				.init();
 		// Added in the same order as mTitles, because the tab position is used directly as the
 		// pager index.
-		DayAuthFragment list_fragment = DayAuthFragment.newInstance();
-		RuleAuthFragment doc_fragment = RuleAuthFragment.newInstance();
-		CalendarAuthFragment abolish_fragment = CalendarAuthFragment.newInstance();
-		mFragments.add(list_fragment);
-		mFragments.add(doc_fragment);
-		mFragments.add(abolish_fragment);
+		mFragments.add(DayAuthFragment.newInstance());
+		mFragments.add(RuleAuthFragment.newInstance());
+		mFragments.add(CalendarAuthFragment.newInstance());
 		// The adapter reads mFragments for both its count and its items, so the list must be
 		// filled before setAdapter.
 		tabAdapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -114,7 +112,7 @@ public class AuthTypeActivity extends BaseActivity {
 					DayAuthFragment dayAuthFragment = (DayAuthFragment) mFragments.get(0);
 					Bundle data = dayAuthFragment.getDayAuthData();
 					if (data != null) {
-						IntentUtil.setResult(this, AddAuthActivity.class, data, -1);
+						IntentUtil.setResult(this, AddAuthActivity.class, data, Activity.RESULT_OK);
 						finish();
 					}
 				}
@@ -124,7 +122,7 @@ public class AuthTypeActivity extends BaseActivity {
 					RuleAuthFragment ruleAuthFragment = (RuleAuthFragment) mFragments.get(1);
 					Bundle data = ruleAuthFragment.getWeekAuthData();
 					if (data != null) {
-						IntentUtil.setResult(this, AddAuthActivity.class, data, -1);
+						IntentUtil.setResult(this, AddAuthActivity.class, data, Activity.RESULT_OK);
 						finish();
 					}
 
@@ -133,7 +131,7 @@ public class AuthTypeActivity extends BaseActivity {
 					CalendarAuthFragment calendarAuthFragment = (CalendarAuthFragment) mFragments.get(2);
 					Bundle data = calendarAuthFragment.getCalendarAuthData();
 					if (data != null) {
-						IntentUtil.setResult(this, AddAuthActivity.class, data, -1);
+						IntentUtil.setResult(this, AddAuthActivity.class, data, Activity.RESULT_OK);
 						finish();
 					}
 				}

@@ -52,14 +52,14 @@ public class AuthRecordAdapter extends BaseQuickAdapter<GetDoorAuthzRecordEntity
         // recycling; revealing one row clears it on every other row first.
         sbv.setOnShowDel(new SlidingButtonView.OnShowDel() {
             @Override
-            public void onDel(boolean click) {
-                if (click) {
-                    for (GetDoorAuthzRecordEntity guestManageRecentlyVo : getData()) {
-                        guestManageRecentlyVo.setShowDel(false);
+            public void onDel(boolean open) {
+                if (open) {
+                    for (GetDoorAuthzRecordEntity record : getData()) {
+                        record.setShowDel(false);
                     }
                     // The position is read when the click happens, not captured at bind time,
                     // because rows may have moved since this bind.
-                    getData().get(helper.getAdapterPosition()).setShowDel(click);
+                    getData().get(helper.getAdapterPosition()).setShowDel(open);
                     notifyDataSetChanged();
                 }
 

@@ -29,9 +29,9 @@ public class AuthRosterAdapter extends BaseQuickAdapter<GetAuthRosterListEntity.
 
         helper.setText(R.id.tv_name, item.getUserName())
                 .setText(R.id.tv_phone, item.getId() == null ? "" : item.getId().getMobile());
-        TextView tvPeopleType = (TextView) helper.getView(R.id.tv_people_type);
-        TextView tvPeopleTime = (TextView) helper.getView(R.id.tv_people_time);
-        TextView tvAuthStatus = (TextView) helper.getView(R.id.tv_auth_status);
+        TextView tvPeopleType = helper.getView(R.id.tv_people_type);
+        TextView tvPeopleTime = helper.getView(R.id.tv_people_time);
+        TextView tvAuthStatus = helper.getView(R.id.tv_auth_status);
 
         // Every style and text is reassigned on every bind, so a recycled row never keeps another
         // user's appearance.
@@ -52,17 +52,17 @@ public class AuthRosterAdapter extends BaseQuickAdapter<GetAuthRosterListEntity.
             tvPeopleTime.setText(item.getDateArray());
         }
 
-        SlidingButtonView sbv = (SlidingButtonView) helper.getView(R.id.sbv);
+        SlidingButtonView sbv = helper.getView(R.id.sbv);
         sbv.setOnShowDel(new SlidingButtonView.OnShowDel() {
             @Override
-            public void onDel(boolean click) {
-                if (click) {
-                    for (GetAuthRosterListEntity.ListBean guestManageRecentlyVo : getData()) {
-                        guestManageRecentlyVo.setShowDel(false);
+            public void onDel(boolean open) {
+                if (open) {
+                    for (GetAuthRosterListEntity.ListBean listBean : getData()) {
+                        listBean.setShowDel(false);
                     }
                     // The position is read at click time, so it reflects the row's current place
                     // in the list.
-                    getData().get(helper.getAdapterPosition()).setShowDel(click);
+                    getData().get(helper.getAdapterPosition()).setShowDel(open);
                     notifyDataSetChanged();
                 }
 

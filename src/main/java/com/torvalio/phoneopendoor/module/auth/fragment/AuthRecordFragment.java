@@ -120,13 +120,13 @@ public class AuthRecordFragment extends BaseFragment {
     private void getList() {
         AuthApi.getDoorAuthzRecord(key, (RxAppCompatActivity) getActivity(), new HttpOnNextListener<List<GetDoorAuthzRecordEntity>>() {
             @Override
-            public void onNext(List<GetDoorAuthzRecordEntity> getAuthRosterListEntity, int code, String message, String extra) {
+            public void onNext(List<GetDoorAuthzRecordEntity> recordList, int code, String message, String extra) {
                 // The refresh indicator is stopped on success, on a nonzero code and in onError,
                 // so it never keeps spinning.
                 refreshLayout.finishRefresh();
                 if (code == 0) {
                     // The whole list is replaced with the response, so rows not in it disappear.
-                    authAdapter.replaceData(getAuthRosterListEntity);
+                    authAdapter.replaceData(recordList);
                 } else {
                     showToast(message);
                 }

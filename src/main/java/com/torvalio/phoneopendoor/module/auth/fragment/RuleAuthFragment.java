@@ -57,28 +57,20 @@ public class RuleAuthFragment extends BaseFragment {
      * Takes no arguments. All state lives in the bound views and the adapter.
      */
     public static RuleAuthFragment newInstance() {
-        RuleAuthFragment fragment = new RuleAuthFragment();
-        return fragment;
+        return new RuleAuthFragment();
     }
 
     @Override
     protected void init() {
         // Seven day entries, labelled 一 to 六 then 日, with values "1" to "7". All start unselected.
         List<SelectTypeEntity> list = new ArrayList<>();
-        SelectTypeEntity selectTypeEntity = new SelectTypeEntity("一", false, "1");
-        list.add(selectTypeEntity);
-        SelectTypeEntity selectTypeEntity2 = new SelectTypeEntity("二", false, "2");
-        list.add(selectTypeEntity2);
-        SelectTypeEntity selectTypeEntity3 = new SelectTypeEntity("三", false, "3");
-        list.add(selectTypeEntity3);
-        SelectTypeEntity selectTypeEntity4 = new SelectTypeEntity("四", false, "4");
-        list.add(selectTypeEntity4);
-        SelectTypeEntity selectTypeEntity5 = new SelectTypeEntity("五", false, "5");
-        list.add(selectTypeEntity5);
-        SelectTypeEntity selectTypeEntity6 = new SelectTypeEntity("六", false, "6");
-        list.add(selectTypeEntity6);
-        SelectTypeEntity selectTypeEntity7 = new SelectTypeEntity("日", false, "7");
-        list.add(selectTypeEntity7);
+        list.add(new SelectTypeEntity("一", false, "1"));
+        list.add(new SelectTypeEntity("二", false, "2"));
+        list.add(new SelectTypeEntity("三", false, "3"));
+        list.add(new SelectTypeEntity("四", false, "4"));
+        list.add(new SelectTypeEntity("五", false, "5"));
+        list.add(new SelectTypeEntity("六", false, "6"));
+        list.add(new SelectTypeEntity("日", false, "7"));
         weekAuthAdapter = new WeekAuthAdapter(list);
         weekAuthAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
