@@ -143,12 +143,12 @@ public class OtherPhoneLoginActivity extends BaseActivity {
     }
 
     private void getSms() {
-        CountDownTimerUtil mCountDownTimerUtil = new CountDownTimerUtil(tvGetCode, 60000, 1000);
+        CountDownTimerUtil countDownTimer = new CountDownTimerUtil(tvGetCode, 60000, 1000);
         LoginApi.sms(etPhone.getText().toString(), OtherPhoneLoginActivity.this, new HttpOnNextListener<GetSmsEntity>() {
             @Override
             public void onNext(GetSmsEntity getSmsEntity, int code, String message, String data) {
                 if (code == 0) {
-                    mCountDownTimerUtil.start();
+                    countDownTimer.start();
                     etCode.setText(getSmsEntity.getCaptcha());
                     showToast("验证码："+getSmsEntity.getCaptcha());
                 } else {

@@ -95,8 +95,8 @@ public class CardDetailActivity extends BaseActivity {
                 // createEdit saves the name and posts RefreshVillageListEvent itself.
                 new BottomView().createEdit(this, name, village.getId(), new BottomView.OnEditVillageListener() {
                     @Override
-                    public void onEdit(String fileName) {
-                        name = fileName;
+                    public void onEdit(String newName) {
+                        name = newName;
                         tvCardTitle.setText(name);
                     }
                 });

@@ -250,9 +250,9 @@ public class PersonProfileActivity extends BaseActivity {
     @Override
     public void onEvent(MessageEvent event) {
         if (event instanceof RefreshImgEvent) {
-            RefreshImgEvent event1 = (RefreshImgEvent) event;
-            if ("userAvatar".equals(event1.getType())) {
-                currentImg = event1.getImg();
+            RefreshImgEvent imgEvent = (RefreshImgEvent) event;
+            if ("userAvatar".equals(imgEvent.getType())) {
+                currentImg = imgEvent.getImg();
                 ImageUtil.setHeadImgUrl(this, currentImg, civAvatar);
             }
         }

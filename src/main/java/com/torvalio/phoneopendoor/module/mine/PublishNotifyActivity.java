@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.torvalio.phoneopendoor.R;
 import com.torvalio.phoneopendoor.data.api.mine.MineApi;
 import com.torvalio.phoneopendoor.data.model.UploadImgEntity;
@@ -161,8 +162,8 @@ public class PublishNotifyActivity extends BaseActivity {
                                 }
                                 // 以逗号拼接上传后的图片地址
                                 StringBuffer sb = new StringBuffer();
-                                for (String string : resultEntity.getImgs()) {
-                                    sb.append(string);
+                                for (String url : resultEntity.getImgs()) {
+                                    sb.append(url);
                                     sb.append(",");
                                 }
                                 // Drops the trailing comma: ["a","b"] builds "a,b," and becomes
@@ -211,7 +212,7 @@ public class PublishNotifyActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 //刷新图片列表
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     uploadConfig.refreshAdapter(data);
                     break;
                 // 相应当图片删除完成后

@@ -90,8 +90,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onNext(AppTextEntity appTextEntity, int code, String msg, String errorMsg) {
                 if (code == 0) {
-                    List<AppTextEntity.ListBean> list = appTextEntity.getList();
-                    for (AppTextEntity.ListBean bean : list) {
+                    for (AppTextEntity.ListBean bean : appTextEntity.getList()) {
                         if ("custom_mobile".equals(bean.getKey())) {
                             tvPhone.setText(bean.getContent());
                         }
@@ -121,8 +120,7 @@ public class SettingActivity extends BaseActivity {
             public void onNext(FaqEntity faqEntity, int code, String msg, String errorMsg) {
                 if (code == 0) {
                     List<MultiItemEntity> list = new ArrayList<>();
-                    List<FaqEntity.ListBean> data = faqEntity.getList();
-                    for (FaqEntity.ListBean bean : data) {
+                    for (FaqEntity.ListBean bean : faqEntity.getList()) {
                         HelpLev0Entity entity = new HelpLev0Entity(bean.getQuestion());
                         entity.addSubItem(new HelpLev1Entity(bean.getAnswer()));
                         list.add(entity);

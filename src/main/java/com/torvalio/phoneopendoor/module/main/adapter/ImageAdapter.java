@@ -1,7 +1,6 @@
 package com.torvalio.phoneopendoor.module.main.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageUtil.setUrl(mContext, item, (ImageView) helper.getView(R.id.iv));
+        ImageUtil.setUrl(mContext, item, helper.getView(R.id.iv));
     }
 
 }

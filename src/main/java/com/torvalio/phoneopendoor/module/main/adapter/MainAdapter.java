@@ -2,7 +2,6 @@ package com.torvalio.phoneopendoor.module.main.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class MainAdapter extends BaseQuickAdapter<GetVillageListEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, GetVillageListEntity item) {
         helper.setText(R.id.tv_card_title, item.getName());
-        ImageUtil.setUrl(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_avatar));
+        ImageUtil.setUrl(mContext, item.getImg(), helper.getView(R.id.iv_avatar));
 
         // All three door labels are hidden first because holders are reused; only labels with a
         // matching door are shown again.

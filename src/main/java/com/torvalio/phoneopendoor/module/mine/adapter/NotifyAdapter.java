@@ -2,7 +2,6 @@ package com.torvalio.phoneopendoor.module.mine.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,15 +27,14 @@ public class NotifyAdapter extends BaseQuickAdapter<GetMyNoticeEntity, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, GetMyNoticeEntity item) {
-        ImageUtil.setHeadImgUrl(mContext, UserUtil.getHeadImg(), (ImageView) helper.getView(R.id.civ_avatar));
+        ImageUtil.setHeadImgUrl(mContext, UserUtil.getHeadImg(), helper.getView(R.id.civ_avatar));
         helper.setText(R.id.tv_name, TextUtils.isEmpty(UserUtil.getNickname()) ? UserUtil.getTel() : UserUtil.getNickname())
                 .setText(R.id.tv_time, TimeUtil.getStringDate(item.getCreateTime()))
                 .setText(R.id.tv_content, item.getContent());
         // The URL list is rebuilt on every bind, in getImgs order, so a recycled row never keeps
         // the previous notice's images.
         List<String> list = new ArrayList<>();
-        List<GetMyNoticeEntity.ImgsBean> imgsBeans = item.getImgs();
-        for (GetMyNoticeEntity.ImgsBean bean : imgsBeans) {
+        for (GetMyNoticeEntity.ImgsBean bean : item.getImgs()) {
             list.add(bean.getImgUrl());
         }
         ((NineGridTestLayout) helper.getView(R.id.layout_nine_grid)).setUrlList(list);

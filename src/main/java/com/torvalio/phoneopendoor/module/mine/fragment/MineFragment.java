@@ -139,8 +139,7 @@ public class MineFragment extends BaseFragment {
             public void onNext(BannerEntity bannerEntity, int code, String msg, String errorMsg) {
                 if (code == 0) {
                     List<String> images = new ArrayList<>();
-                    List<BannerEntity.ListBean> listBeans = bannerEntity.getList();
-                    for (BannerEntity.ListBean bean : listBeans) {
+                    for (BannerEntity.ListBean bean : bannerEntity.getList()) {
                         images.add(bean.getBanner());
                     }
                     banner.setImages(images);
