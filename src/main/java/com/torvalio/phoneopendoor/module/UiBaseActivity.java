@@ -223,9 +223,9 @@ public abstract class UiBaseActivity extends RxAppCompatActivity{
         // open.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            // isShouldHideInput returns false for a null focus, and && stops there, so isTag never
-            // receives a null view.
-            if (isShouldHideInput(v, ev) && isTag(v)) {
+            // isShouldHideInput returns false for a null focus, and && stops there, so
+            // isNotSendTag never receives a null view.
+            if (isShouldHideInput(v, ev) && isNotSendTag(v)) {
                 hideSoftInput(v.getWindowToken());
             }
         }
@@ -235,7 +235,7 @@ public abstract class UiBaseActivity extends RxAppCompatActivity{
     /**
      * 编辑框的tag为send时不需要隐藏键盘
      */
-    private boolean isTag(View v) {
+    private boolean isNotSendTag(View v) {
         // A focused view tagged "send" keeps the keyboard when the user taps elsewhere. Untagged
         // views let it hide.
         if (v.getTag() == null) {
@@ -272,7 +272,7 @@ public abstract class UiBaseActivity extends RxAppCompatActivity{
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.layout_toast, null);
 
-        TextView tv = (TextView)view.findViewById(R.id.tv);
+        TextView tv = view.findViewById(R.id.tv);
         tv.setText(s);
         // A new Toast is made on each call without cancelling the previous one, so quick calls are
         // shown one after another, each centered and long.

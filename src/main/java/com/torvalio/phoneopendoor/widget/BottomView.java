@@ -80,7 +80,7 @@ public class BottomView {
     private AlertDialog.Builder builder;
     private TimePickerView pvStartTime;
     private EndTimePickerView pvEndTime;
-    private TimeIntervalView inTime;
+    private TimeIntervalView pvIntervalTime;
     private SelectDoorAdapter doorAdapter;
     private SelectUserTypeAdapter userTypeAdapter;
     /**
@@ -171,24 +171,24 @@ public class BottomView {
         builder.getView(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StringBuffer stringBuffer = new StringBuffer();
-                StringBuffer buffer = new StringBuffer();
+                StringBuffer names = new StringBuffer();
+                StringBuffer ids = new StringBuffer();
                 // The selected positions index into beanList, so the tag adapter must be built
                 // from this same list in the same order.
-                for (Integer integer : flow.getSelectedList()) {
-                    stringBuffer.append(beanList.get(integer).getName() + " ");
-                    buffer.append(beanList.get(integer).getId() + ",");
+                for (Integer position : flow.getSelectedList()) {
+                    names.append(beanList.get(position).getName() + " ");
+                    ids.append(beanList.get(position).getId() + ",");
                 }
-                StringBuffer buffer1;
+                StringBuffer trimmedIds;
                 // This drops the trailing comma from the ids. Doors 3 and 7 give "3,7", and no
                 // selection gives "". The names keep a trailing space, e.g. "A-Gate B-Gate ".
-                if (buffer.length() > 0) {
-                    buffer1 = new StringBuffer(buffer.subSequence(0, buffer.length() - 1));
+                if (ids.length() > 0) {
+                    trimmedIds = new StringBuffer(ids.subSequence(0, ids.length() - 1));
                 } else {
-                    buffer1 = buffer;
+                    trimmedIds = ids;
                 }
 
-                optionSelect.onOptionValue(stringBuffer.toString(), buffer1.toString());
+                optionSelect.onOptionValue(names.toString(), trimmedIds.toString());
                 dialog.dismiss();
             }
         });
@@ -198,16 +198,16 @@ public class BottomView {
         // already open. "0" is passed through to getVillageList unchanged.
         VillageApi.getVillageList("0", (RxAppCompatActivity) context, new HttpOnNextListener<List<GetVillageListEntity>>() {
             @Override
-            public void onNext(List<GetVillageListEntity> getVillageListEntity, int code, String msg, String flag) {
+            public void onNext(List<GetVillageListEntity> villageList, int code, String msg, String flag) {
                 if (code == 0) {
-                    if (getVillageListEntity != null && getVillageListEntity.size() != 0) {
-                        for (GetVillageListEntity bean : getVillageListEntity) {
-                            for (GetVillageListEntity.DoorsBean bean1 : bean.getDoors()) {
+                    if (villageList != null && villageList.size() != 0) {
+                        for (GetVillageListEntity village : villageList) {
+                            for (GetVillageListEntity.DoorsBean door : village.getDoors()) {
                                 // Door names are rewritten in place as "village-door" on the
                                 // returned objects. A village "A" with door "Gate" shows as
                                 // "A-Gate".
-                                bean1.setName(bean.getName() + "-" + bean1.getName());
-                                beanList.add(bean1);
+                                door.setName(village.getName() + "-" + door.getName());
+                                beanList.add(door);
                             }
                         }
                         flow.setAdapter(new TagAdapter<GetVillageListEntity.DoorsBean>(beanList) {
@@ -254,11 +254,11 @@ public class BottomView {
         //获取用户角色列表
         AuthApi.getUserRoleList((RxAppCompatActivity) context, new HttpOnNextListener<List<GetUserRoleEntity>>() {
             @Override
-            public void onNext(List<GetUserRoleEntity> getUserRoleEntity, int code, String msg, String flag) {
+            public void onNext(List<GetUserRoleEntity> roleList, int code, String msg, String flag) {
                 if (code == 0) {
                     // Roles are sorted by ascending orderNo, and the comparator only returns -1, 0
                     // or 1. After sorting, the first role is preselected.
-                    Collections.sort(getUserRoleEntity, new Comparator<GetUserRoleEntity>() {
+                    Collections.sort(roleList, new Comparator<GetUserRoleEntity>() {
                         @Override
                         public int compare(GetUserRoleEntity o1, GetUserRoleEntity o2) {
                             int i = o1.getOrderNo() - o2.getOrderNo();
@@ -271,10 +271,10 @@ public class BottomView {
                             return 0;
                         }
                     });
-                    getUserRoleEntity.get(0).setSelect(true);
+                    roleList.get(0).setSelect(true);
                     // This callback uses the userTypeAdapter field, which is assigned below after
                     // the request has been issued.
-                    userTypeAdapter.replaceData(getUserRoleEntity);
+                    userTypeAdapter.replaceData(roleList);
                 }
             }
         });
@@ -328,20 +328,20 @@ public class BottomView {
 
         MineApi.getAppConfig((RxAppCompatActivity) context, new HttpOnNextListener<AppTextEntity>() {
             @Override
-            public void onNext(AppTextEntity getAppTextEntity, int code, String msg, String flag) {
+            public void onNext(AppTextEntity appTextEntity, int code, String msg, String flag) {
                 if (code == 0) {
-                    for (AppTextEntity.ListBean bean : getAppTextEntity.getList()) {
+                    for (AppTextEntity.ListBean bean : appTextEntity.getList()) {
                         // Count options come from the config entry with key "limit_count", whose
                         // content is a comma-separated list. Example: "1,3,5" gives "1次"
                         // (preselected), "3次", "5次", followed by "不限" with value "0".
                         if ("limit_count".equals(bean.getKey())) {
                             RecyclerView rv = (RecyclerView) builder.getView(R.id.rv);
                             List<SelectTypeEntity> entities = new ArrayList<>();
-                            for (String string : bean.getContent().split(",")) {
+                            for (String count : bean.getContent().split(",")) {
                                 if (entities.size() == 0) {
-                                    entities.add(new SelectTypeEntity(string + "次", true, string));
+                                    entities.add(new SelectTypeEntity(count + "次", true, count));
                                 } else {
-                                    entities.add(new SelectTypeEntity(string + "次", false, string));
+                                    entities.add(new SelectTypeEntity(count + "次", false, count));
                                 }
                             }
 
@@ -488,12 +488,9 @@ public class BottomView {
      */
     public void createStartTime(Context context, OnOptionSelect onOptionSelect) {
         Calendar now = Calendar.getInstance();
-        // This local Calendar is named Date. Inside the listener's parameter list, Date still
-        // means java.util.Date because only a type is allowed in that position.
-        Calendar Date = Calendar.getInstance();
-        // Calendar months start at 0, so this is January 1, 2100. The pickable range runs from now
-        // to that day.
-        Date.set(2100, 0, 1);
+        Calendar endDate = Calendar.getInstance();
+        // The pickable range runs from now to January 1, 2100.
+        endDate.set(2100, Calendar.JANUARY, 1);
         pvStartTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -517,7 +514,7 @@ public class BottomView {
                     }
                 })
                 .setDecorView(((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
-                .setRangDate(now, Date)
+                .setRangDate(now, endDate)
                 .build();
         pvStartTime.show();
     }
@@ -527,8 +524,8 @@ public class BottomView {
      */
     public void createEndTime(Context context, OnOptionSelect onOptionSelect) {
         Calendar now = Calendar.getInstance();
-        Calendar Date = Calendar.getInstance();
-        Date.set(2100, 0, 1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2100, Calendar.JANUARY, 1);
         pvEndTime = new EndTimePickerBuilder(context)
                 .setLayoutRes(R.layout.dialog_time, new CustomListener() {
                     @Override
@@ -546,7 +543,7 @@ public class BottomView {
                     }
                 })
                 .setDecorView(((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
-                .setRangDate(now, Date)
+                .setRangDate(now, endDate)
                 .build();
         pvEndTime.setOnOptionEndSelect(new EndTimePickerView.OnOptionEndSelect() {
             @Override
@@ -561,10 +558,10 @@ public class BottomView {
      * 选择时间段
      */
     public void createIntervalTime(Context context, OnOptionSelect onOptionSelect) {
-        inTime = new TimeIntervalPickerBuilder(context)
+        pvIntervalTime = new TimeIntervalPickerBuilder(context)
                 .setOutSideCancelable(true)
                 .setDecorView(((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content)).build();
-        inTime.setOptionSelect(new TimeIntervalView.OnOptionDateSelect() {
+        pvIntervalTime.setOptionSelect(new TimeIntervalView.OnOptionDateSelect() {
             @Override
             public void onOptionValue(Date start, Date end) {
                 // Both ends are formatted as "HH:mm" and joined with "-", for example
@@ -572,7 +569,7 @@ public class BottomView {
                 onOptionSelect.onOptionValue(TimeUtil.getStringTime("HH:mm", start) + "-" + TimeUtil.getStringTime("HH:mm", end));
             }
         });
-        inTime.show();
+        pvIntervalTime.show();
     }
 
     /**
@@ -685,15 +682,15 @@ public class BottomView {
         // bytes.
         byte[] bytes = ByteUtils.stringToBytes(entity.getKey_content());
         int length = bytes.length;
-        int a = 0;
+        int offset = 0;
         while (length > 0) {
             // A fresh array is needed per packet because each Runnable sends its own bt later.
             // Because bt is always 20 bytes long, the last packet is padded with zero bytes. In
             // the 45-byte example, the third packet is 5 key bytes followed by 15 zeros.
             byte[] bt = new byte[20];
             if (length > 20) {
-                System.arraycopy(bytes, a, bt, 0, 20);
-                a += 20;
+                System.arraycopy(bytes, offset, bt, 0, 20);
+                offset += 20;
                 length -= 20;
                 // Every packet is posted with the same 75 ms delay rather than a growing one. All
                 // of them therefore run together once the delay passes, in the order they were
@@ -711,7 +708,7 @@ public class BottomView {
                     }
                 }, 75);
             } else {
-                System.arraycopy(bytes, a, bt, 0, length);
+                System.arraycopy(bytes, offset, bt, 0, length);
                 length = 0;
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -783,7 +780,7 @@ public class BottomView {
      * comma-joined.
      */
     public interface OnOptionSelects {
-        void onOptionValue(String value, String value1);
+        void onOptionValue(String text, String id);
     }
 
     public interface OnOptionSelect {
@@ -795,6 +792,6 @@ public class BottomView {
      * This receives the new village name the user entered and saved.
      */
     public interface OnEditVillageListener {
-        void onEdit(String fileName);
+        void onEdit(String name);
     }
 }

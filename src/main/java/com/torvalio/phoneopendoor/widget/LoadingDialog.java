@@ -19,16 +19,16 @@ public class LoadingDialog extends Dialog {
     private LoadingDialog(Context context, String message) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        float d = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
-        int pad = (int) (20 * d);
+        int pad = (int) (20 * density);
         box.setPadding(pad, pad, pad, pad);
-        box.setMinimumWidth((int) (110 * d));
+        box.setMinimumWidth((int) (110 * density));
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xcc000000);
-        bg.setCornerRadius(8 * d);
+        bg.setCornerRadius(8 * density);
         box.setBackground(bg);
         box.addView(new ProgressBar(context));
         if (message != null && message.length() > 0) {
@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog {
             tv.setText(message);
             tv.setTextColor(Color.WHITE);
             tv.setTextSize(14);
-            tv.setPadding(0, (int) (10 * d), 0, 0);
+            tv.setPadding(0, (int) (10 * density), 0, 0);
             box.addView(tv);
         }
         setContentView(box);

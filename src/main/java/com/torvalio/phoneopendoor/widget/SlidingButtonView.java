@@ -60,7 +60,7 @@ public class SlidingButtonView extends HorizontalScrollView {
     }
 
     public interface OnShowDel {
-        /** click: true when the delete button was slid open, false when slid shut. */
-        void onDel(boolean click);
+        /** open: true when the delete button was slid open, false when slid shut. */
+        void onDel(boolean open);
     }
 }

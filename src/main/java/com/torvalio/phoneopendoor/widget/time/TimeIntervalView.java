@@ -93,9 +93,9 @@ public class TimeIntervalView extends BasePickerView implements View.OnClickList
             try {
                 // Both times are parsed onto the same epoch day in the default time zone, so only
                 // hour and minute carry meaning.
-                Date startData = new SimpleDateFormat("HH:mm").parse(getTime(true));
-                Date endData = new SimpleDateFormat("HH:mm").parse(getTime(false));
-                optionSelect.onOptionValue(startData, endData);
+                Date startDate = new SimpleDateFormat("HH:mm").parse(getTime(true));
+                Date endDate = new SimpleDateFormat("HH:mm").parse(getTime(false));
+                optionSelect.onOptionValue(startDate, endDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -118,6 +118,6 @@ public class TimeIntervalView extends BasePickerView implements View.OnClickList
     }
 
     public interface OnOptionDateSelect {
-        void onOptionValue(Date startData, Date endDate);
+        void onOptionValue(Date startDate, Date endDate);
     }
 }
