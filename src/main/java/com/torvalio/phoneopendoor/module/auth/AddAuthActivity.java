@@ -336,10 +336,10 @@ public class AddAuthActivity extends BaseActivity {
                 AuthApi.authUserOpenDoor(etPhone.getText().toString(), etName.getText().toString(), userRoleId, doorIds, tvAuthType.getText().toString(), startValidDate, endValidDate, startValidTime, endValidTime, dayAuthNum, ruleRepeat, ruleWeekAuth, calendarAuthCalendar, this, new HttpOnNextListener() {
 
                     @Override
-                    public void onNext(Object data, int action, String message, String serviceTimestamp) {
-                        // An action of 0 means the server accepted the request. Any other value
+                    public void onNext(Object data, int code, String message, String error) {
+                        // A code of 0 means the server accepted the request. Any other value
                         // shows the server's own message.
-                        if (action == 0) {
+                        if (code == 0) {
                             showToast("添加授权成功");
                             IntentUtil.startActivityAfterFinish(AddAuthActivity.this, SuccessActivity.class);
                         } else {

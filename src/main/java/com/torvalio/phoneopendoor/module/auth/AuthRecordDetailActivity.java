@@ -133,7 +133,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
     private void getDetail() {
         AuthApi.getAuthRecordDetail(authzUid, mobile, this, new HttpOnNextListener<GetAuthRecordDetailEntity>() {
             @Override
-            public void onNext(GetAuthRecordDetailEntity entity, int code, String message, String total) {
+            public void onNext(GetAuthRecordDetailEntity entity, int code, String message, String error) {
                 // Code 0 means success. Any other code shows the server message and leaves the
                 // views unchanged.
                 if (code == 0) {
@@ -223,7 +223,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
     private void getAuthRecordOpenDoor(String doorId) {
         AuthApi.getAuthRecordOpenDoor(mobile, doorId, this, new HttpOnNextListener<GetAuthRecordOpenDoorEntity>() {
             @Override
-            public void onNext(GetAuthRecordOpenDoorEntity entity, int code, String message, String total) {
+            public void onNext(GetAuthRecordOpenDoorEntity entity, int code, String message, String error) {
                 if (code == 0) {
                     // The adapter is replaced even when the total is 0, so an earlier door's
                     // entries never remain behind the hidden card.

@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
         tvTip.setText(spannableString);
         MineApi.getAppVersion(this, new HttpOnNextListener<GetAppVersionEntity>() {
             @Override
-            public void onNext(GetAppVersionEntity getAppVersionEntity, int code, String message, String data) {
+            public void onNext(GetAppVersionEntity getAppVersionEntity, int code, String message, String error) {
                 if (code == 0) {
                     IntentUtil.intentWeb(LoginActivity.this, getAppVersionEntity.getUrl());
                 }

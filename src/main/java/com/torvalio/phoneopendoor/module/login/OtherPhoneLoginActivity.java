@@ -74,7 +74,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
                 }
                 LoginApi.login(etPhone.getText().toString(), etCode.getText().toString(), OtherPhoneLoginActivity.this, new HttpOnNextListener<LoginEntity>() {
                     @Override
-                    public void onNext(LoginEntity loginEntity, int code, String message, String data) {
+                    public void onNext(LoginEntity loginEntity, int code, String message, String error) {
                         if (code == 0) {
                             UserUtil.setLoginType(0);
                             UserUtil.setToken(loginEntity.getAppUserToken());
@@ -146,7 +146,7 @@ public class OtherPhoneLoginActivity extends BaseActivity {
         CountDownTimerUtil countDownTimer = new CountDownTimerUtil(tvGetCode, 60000, 1000);
         LoginApi.sms(etPhone.getText().toString(), OtherPhoneLoginActivity.this, new HttpOnNextListener<GetSmsEntity>() {
             @Override
-            public void onNext(GetSmsEntity getSmsEntity, int code, String message, String data) {
+            public void onNext(GetSmsEntity getSmsEntity, int code, String message, String error) {
                 if (code == 0) {
                     countDownTimer.start();
                     etCode.setText(getSmsEntity.getCaptcha());

@@ -106,7 +106,7 @@ public class AuthRosterFragment extends BaseFragment {
                         // by the row's mobile number.
                         AuthApi.unauthUserOpenDoor(authAdapter.getData().get(position).getId().getMobile(), (RxAppCompatActivity) getActivity(), new HttpOnNextListener() {
                             @Override
-                            public void onNext(Object o, int code, String msg, String jsonData) {
+                            public void onNext(Object o, int code, String msg, String error) {
                                 // Code 0 means success and triggers a full reload. Any other code
                                 // only shows the server message.
                                 if (code == 0) {
@@ -163,7 +163,7 @@ public class AuthRosterFragment extends BaseFragment {
     private void getUserRoleTypeList() {
         AuthApi.getUserRoleList((RxAppCompatActivity) getActivity(), new HttpOnNextListener<List<GetUserRoleEntity>>() {
             @Override
-            public void onNext(List<GetUserRoleEntity> getUserRoleEntities, int code, String msg, String jsonData) {
+            public void onNext(List<GetUserRoleEntity> getUserRoleEntities, int code, String msg, String error) {
                 // Non-zero codes are ignored, and the role tabs stay empty.
                 if (code == 0) {
                     //获取角色列表排序
@@ -195,7 +195,7 @@ public class AuthRosterFragment extends BaseFragment {
     private void getList() {
         AuthApi.getAuthRosterList(typeAdapter.getCurrentUserRole(), key, (RxAppCompatActivity) getActivity(), new HttpOnNextListener<GetAuthRosterListEntity>() {
             @Override
-            public void onNext(GetAuthRosterListEntity getAuthRosterListEntity, int code, String msg, String jsonData) {
+            public void onNext(GetAuthRosterListEntity getAuthRosterListEntity, int code, String msg, String error) {
                 // Called on success, on non-zero codes and in onError, so the refresh spinner
                 // always stops.
                 refreshLayout.finishRefresh();
